@@ -1,0 +1,6 @@
+package com.smart.oem.client.net;
+
+/**
+ * Empty class with no members.
+ */
+public class NetConstant {}

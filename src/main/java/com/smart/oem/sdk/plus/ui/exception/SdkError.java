@@ -1,0 +1,63 @@
+package com.smart.oem.sdk.plus.ui.exception;
+
+/**
+ * SDK-level error codes. getSdkErr maps a raw numeric code back to one of these constants.
+ */
+public enum SdkError implements SdkPlusError {
+
+    //<editor-fold desc="系统异常">
+    SDK_6_05_00_001(60500001, "加载so失败"),
+    SDK_6_05_00_000(60500000, "未知异常"),
+    SDK_6_05_01_001(60501001, "参数错误"),
+
+    SDK_6_05_02_001(60502001, "sdk未初始化"),
+    SDK_6_05_02_002(60502002, "参数解析失败"),
+    SDK_6_05_02_003(60502003, "接口连接失败,由于网络问题,连续3次连接不成功"),
+    SDK_6_05_02_004(60502004, "[%s]接口异常"),
+    SDK_6_05_02_005(60502005, "接口服务不可用"),
+    SDK_6_05_02_006(60502006, "接口服务不存在"),
+    SDK_6_05_04_001(60504001, "第一帧数据超时未达,默认30s"),
+    SDK_6_05_10_006(60510006, "推流服务网络异常"),
+    SDK_6_05_10_007(60510007, "[%s]服务异常"),
+    SDK_6_05_11_001(60511001, "文件不存在"),
+    SDK_6_05_11_002(60511002, "文件上传失败"),
+    SDK_6_05_11_003(60511003, "文件流关闭失败");
+    //</editor-fold>
+
+    private Integer code;
+    private String message;
+
+    SdkError(Integer code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public Integer getCode() {
+        return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Does a linear search over all constants and never returns null. Any code not listed, such as
+     * 12345, falls back to SDK_6_05_00_000.
+     */
+    public static SdkError getSdkErr(int code){
+        for (SdkError value : SdkError.values()) {
+            // This compares by value only because the parameter is a primitive int, which forces
+            // the Integer field to unbox. With an Integer parameter, == would compare references.
+            if(value.code == code)
+                return value;
+        }
+        return SDK_6_05_00_000;
+    }
+
+    @Override
+    public String getMessage(Object... param) {
+        return String.format(message, param);
+    }
+}
