@@ -16,6 +16,7 @@ import com.smart.oem.client.net.HttpLoginParams;
 import com.smart.oem.client.net.MainApiService;
 import com.smart.oem.client.net.MainResultCallback;
 
+import com.smart.oem.basemodule.base.BaseResponse;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("templateOperateType", templateOperateType);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<String> observable = getApiService().templateOperation(requestBody);
+		Observable<BaseResponse<String>> observable = getApiService().templateOperation(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<String>() {
 			@Override
 			public void onSuccess(String bean) {
@@ -81,7 +82,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 	 * 获取模板列表
 	 */
 	public void getTemplateList(int pageNo, int pageSize) {
-		Observable<TemplateListBean> observable = getApiService().getTemplateList(pageNo, pageSize);
+		Observable<BaseResponse<TemplateListBean>> observable = getApiService().getTemplateList(pageNo, pageSize);
 		m.rxSubscribe(observable, new MainResultCallback<TemplateListBean>() {
 			@Override
 			public void onSuccess(TemplateListBean bean) {
@@ -113,7 +114,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("templateName", templateName);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<Boolean> observable = getApiService().templateRename(requestBody);
+		Observable<BaseResponse<Boolean>> observable = getApiService().templateRename(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean bean) {
@@ -140,7 +141,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("id", id);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<Boolean> observable = getApiService().templateRenew(requestBody);
+		Observable<BaseResponse<Boolean>> observable = getApiService().templateRenew(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean bean) {
@@ -167,7 +168,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("id", id);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<Boolean> observable = getApiService().templateDelete(requestBody);
+		Observable<BaseResponse<Boolean>> observable = getApiService().templateDelete(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean bean) {
@@ -195,7 +196,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("id", id);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<Boolean> observable = getApiService().templateRetry(requestBody);
+		Observable<BaseResponse<Boolean>> observable = getApiService().templateRetry(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean bean) {
@@ -218,7 +219,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 	 * @param pageSize 页面大小
 	 */
 	public void cloneHistory(int pageNo, int pageSize) {
-		Observable<DeviceCloneHistoryListBean> observable = getApiService().cloneHistory(pageNo, pageSize);
+		Observable<BaseResponse<DeviceCloneHistoryListBean>> observable = getApiService().cloneHistory(pageNo, pageSize);
 		m.rxSubscribe(observable, new MainResultCallback<DeviceCloneHistoryListBean>() {
 			@Override
 			public void onSuccess(DeviceCloneHistoryListBean bean) {
@@ -247,7 +248,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("userPhoneIds", userPhoneIds);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<String> observable = getApiService().cloneCreate(requestBody);
+		Observable<BaseResponse<String>> observable = getApiService().cloneCreate(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<String>() {
 			@Override
 			public void onSuccess(String bean) {
@@ -269,7 +270,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 	 * @param categories 协议类别
 	 */
 	public void getGrantNameList(String[] categories) {
-		Observable<ArrayList<StatementNameRes>> observable = getApiService().getStatementName(categories);
+		Observable<BaseResponse<ArrayList<StatementNameRes>>> observable = getApiService().getStatementName(categories);
 		m.rxSubscribe(observable, new MainResultCallback<ArrayList<StatementNameRes>>() {
 			@Override
 			public void onSuccess(ArrayList<StatementNameRes> statementNameResArrayList) {
@@ -301,7 +302,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		if (TextUtils.isEmpty(companyName)) {
 			companyName = "";
 		}
-		Observable<StatementRes> observable = getApiService().getStatementContent(agreementId, companyName, appName);
+		Observable<BaseResponse<StatementRes>> observable = getApiService().getStatementContent(agreementId, companyName, appName);
 		m.rxSubscribe(observable, new MainResultCallback<StatementRes>() {
 			@Override
 			public void onSuccess(StatementRes bean) {
@@ -328,7 +329,7 @@ public class DeviceCloneViewModel extends BaseViewModel {
 		map.put("id", id);
 
 		RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-		Observable<Boolean> observable = getApiService().reloadTemplate(requestBody);
+		Observable<BaseResponse<Boolean>> observable = getApiService().reloadTemplate(requestBody);
 		m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean deleteBean) {

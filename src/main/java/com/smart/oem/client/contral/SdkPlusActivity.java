@@ -177,8 +177,8 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
     private void initSdk(String tempUid) {
         Log.e("SdkPlusActivity", "initSdk: "+ Thread.currentThread().getName());
 
-        SdkInitParam.SdkInitParamBuilder initParamBuilder = SdkInitParam.builder();
-        SdkInitParam.SdkInitParamBuilder builder = initParamBuilder.sdkView(binding.sdkPlusView)
+        SdkInitParam.SdkInitParamBuild initParamBuilder = SdkInitParam.builder();
+        SdkInitParam.SdkInitParamBuild builder = initParamBuilder.sdkView(binding.sdkPlusView)
                 .fps(fps)//视频流帧率
                 .appNo(appNo)//产品编号
                 .bitrate(bitrate)//码率

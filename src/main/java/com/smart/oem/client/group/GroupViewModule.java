@@ -14,6 +14,7 @@ import com.smart.oem.client.net.HttpLoginParams;
 import com.smart.oem.client.net.MainApiService;
 import com.smart.oem.client.net.MainResultCallback;
 
+import com.smart.oem.basemodule.base.BaseResponse;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class GroupViewModule extends BaseViewModel {
      * A failed load leaves groupListData unchanged, so observers keep the previous list.
      */
     public void getDeviceGroupSimpleList() {
-        Observable<ArrayList<GroupListBean.ListBean>> rxObservable = getApiService().getDeviceGroupSimpleList();
+        Observable<BaseResponse<ArrayList<GroupListBean.ListBean>>> rxObservable = getApiService().getDeviceGroupSimpleList();
         MainResultCallback<ArrayList<GroupListBean.ListBean>> httpScriber = new MainResultCallback<ArrayList<GroupListBean.ListBean>>() {
             @Override
             public void onSuccess(ArrayList<GroupListBean.ListBean> data) {
@@ -90,7 +91,7 @@ public class GroupViewModule extends BaseViewModel {
 
     public void getDeviceGroupCreate(long id, String name) {
         RequestBody requestBody = HttpLoginParams.getDeviceGroupCreate(id, name);
-        Observable<Object> rxObservable = getApiService().getDeviceGroupCreate(requestBody);
+        Observable<BaseResponse<Object>> rxObservable = getApiService().getDeviceGroupCreate(requestBody);
         MainResultCallback<Object> httpScriber = new MainResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -111,7 +112,7 @@ public class GroupViewModule extends BaseViewModel {
 
     public void getDeviceGroupDelete(long id) {
 
-        Observable<Object> rxObservable = getApiService().getDeviceGroupDelete(id);
+        Observable<BaseResponse<Object>> rxObservable = getApiService().getDeviceGroupDelete(id);
         MainResultCallback<Object> httpScriber = new MainResultCallback<Object>() {
 
             @Override
@@ -132,7 +133,7 @@ public class GroupViewModule extends BaseViewModel {
     public void getDeviceGroupUpdate(long id, String name) {
         // Update sends the same id-and-name body that create uses; only the endpoint differs.
         RequestBody requestBody = HttpLoginParams.getDeviceGroupCreate(id, name);
-        Observable<Object> rxObservable = getApiService().getDeviceGroupUpdate(requestBody);
+        Observable<BaseResponse<Object>> rxObservable = getApiService().getDeviceGroupUpdate(requestBody);
         MainResultCallback<Object> httpScriber = new MainResultCallback<Object>() {
 
             @Override
@@ -153,7 +154,7 @@ public class GroupViewModule extends BaseViewModel {
 
     public void setPhoneSetGroup(long[] userPhoneIds, int groupId) {
         RequestBody requestBody = HttpLoginParams.setPhoneSetGroup(userPhoneIds, groupId);
-        Observable<Object> rxObservable = getApiService().setPhoneSetGroup(requestBody);
+        Observable<BaseResponse<Object>> rxObservable = getApiService().setPhoneSetGroup(requestBody);
 
         MainResultCallback<Object> httpScriber = new MainResultCallback<Object>() {
 
@@ -176,7 +177,7 @@ public class GroupViewModule extends BaseViewModel {
 
 
     public void phoneResetOem(Long[] ids) {
-        Observable<Boolean> rxObservable = getApiService().phoneResetOem(ids);
+        Observable<BaseResponse<Boolean>> rxObservable = getApiService().phoneResetOem(ids);
         MainResultCallback<Boolean> httpScriber = new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
@@ -193,7 +194,7 @@ public class GroupViewModule extends BaseViewModel {
     }
 
     public void phoneRebootOem(Long[] ids) {
-        Observable<Boolean> rxObservable = getApiService().phoneRebootOem(ids);
+        Observable<BaseResponse<Boolean>> rxObservable = getApiService().phoneRebootOem(ids);
         MainResultCallback<Boolean> httpScriber = new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
@@ -217,7 +218,7 @@ public class GroupViewModule extends BaseViewModel {
         HashMap<String, Object> args = new HashMap<>(1);
         args.put("userPhoneIds", userIds);
         RequestBody body = HttpLoginParams.getJsonRequestBodyByMap(args);
-        final Observable<Boolean> rxObservable = getApiService().deviceTransferCheck(body);
+        final Observable<BaseResponse<Boolean>> rxObservable = getApiService().deviceTransferCheck(body);
         MainResultCallback<Boolean> httpScriber = new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {

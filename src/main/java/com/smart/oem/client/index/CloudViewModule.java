@@ -55,6 +55,7 @@ import com.smart.oem.sdk.plus.ui.bean.ResolutionBean;
 import com.smart.oem.sdk.plus.ui.manager.DeviceDetManager;
 import com.smart.oem.sdk.plus.ui.utils.StrKit;
 
+import com.smart.oem.basemodule.base.BaseResponse;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class CloudViewModule extends BaseViewModel {
                 "PHONE_CLONE_BY_USER_DAY_COUNT_LIMIT", "PHONE_CLONE_BY_EXPIRE_TIME_LIMIT"});
 
         refreshDataCount = 0;
-        Observable<InstancePhoneRes> observable;
+        Observable<BaseResponse<InstancePhoneRes>> observable;
         // A negative groupId (such as the -1 entry added in getDeviceGroupSimpleList) requests
         // phones without a group filter.
         if (groupId < 0) {
@@ -275,7 +276,7 @@ public class CloudViewModule extends BaseViewModel {
     public void getSecurityToken(FragmentActivity activity, long userPhoneId, InstancePhoneRes.InstancePhone instance, int mWidth, int mHeight) {
         Log.e("TAG", "getSecurityToken: " + System.currentTimeMillis());
         // 24 * 60 * 60L = 86400, the number of seconds in a day.
-        Observable<SecurityTokenBean> observable = getApiService().getSecurityToken(userPhoneId, 24 * 60 * 60L);
+        Observable<BaseResponse<SecurityTokenBean>> observable = getApiService().getSecurityToken(userPhoneId, 24 * 60 * 60L);
         m.rxSubscribe(observable, new MainResultCallback<SecurityTokenBean>() {
             @Override
             public void onSuccess(SecurityTokenBean bean) {
@@ -314,7 +315,7 @@ public class CloudViewModule extends BaseViewModel {
 
     public void renameInstance(int index, InstancePhoneRes.InstancePhone instance, String instanceName) {
         RequestBody requestBody = HttpLoginParams.renameInstance(instance.getUserPhoneId(), instanceName);
-        Observable<Boolean> observable = getApiService().renamePhone(requestBody);
+        Observable<BaseResponse<Boolean>> observable = getApiService().renamePhone(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean instancePhoneRes) {
@@ -338,7 +339,7 @@ public class CloudViewModule extends BaseViewModel {
         if (userPhoneIds == null || userPhoneIds.length == 0) {
             return;
         }
-        Observable<ArrayList<ScreenShotOemRes>> observable = getApiService().getScreenshotInstanceOem(userPhoneIds, "AUTO");
+        Observable<BaseResponse<ArrayList<ScreenShotOemRes>>> observable = getApiService().getScreenshotInstanceOem(userPhoneIds, "AUTO");
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<ScreenShotOemRes>>() {
             @Override
             public void onSuccess(ArrayList<ScreenShotOemRes> instancePhoneRes) {
@@ -371,7 +372,7 @@ public class CloudViewModule extends BaseViewModel {
         if (userPhoneIds == null || userPhoneIds.length == 0) {
             return;
         }
-        Observable<ArrayList<ResolutionBean>> observable = getApiService().getPhoneExtendBatch(userPhoneIds);
+        Observable<BaseResponse<ArrayList<ResolutionBean>>> observable = getApiService().getPhoneExtendBatch(userPhoneIds);
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<ResolutionBean>>() {
             @Override
             public void onSuccess(ArrayList<ResolutionBean> resolutionBeans) {
@@ -391,7 +392,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getUserData() {
-        Observable<UserDataRes> observable = getApiService().loginUser();
+        Observable<BaseResponse<UserDataRes>> observable = getApiService().loginUser();
         m.rxSubscribe(observable, new MainResultCallback<UserDataRes>() {
             @Override
             public void onSuccess(UserDataRes userDataRes) {
@@ -415,7 +416,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getDeviceGroupSimpleList() {
-        Observable<ArrayList<GroupListBean.ListBean>> observable = getApiService().getDeviceGroupSimpleList();
+        Observable<BaseResponse<ArrayList<GroupListBean.ListBean>>> observable = getApiService().getDeviceGroupSimpleList();
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<GroupListBean.ListBean>>() {
             @Override
             public void onSuccess(ArrayList<GroupListBean.ListBean> userDataRes) {
@@ -448,7 +449,7 @@ public class CloudViewModule extends BaseViewModel {
             LogUtils.e("getPhoneStatus phoneIds is null");
             return;
         }
-        Observable<ArrayList<PhoneStatusBean>> observable = getApiService().getPhoneStatus(phoneIds);
+        Observable<BaseResponse<ArrayList<PhoneStatusBean>>> observable = getApiService().getPhoneStatus(phoneIds);
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<PhoneStatusBean>>() {
             @Override
             public void onSuccess(ArrayList<PhoneStatusBean> arrayList) {
@@ -499,7 +500,7 @@ public class CloudViewModule extends BaseViewModel {
 
     public void phoneSetRoot(PhoneStatusBean deviceState, long[] phoneIds, int statue) {
         RequestBody requestBody = HttpLoginParams.phoneSetRoot(phoneIds, statue);
-        Observable<Boolean> observable = getApiService().phoneSetRoot(requestBody);
+        Observable<BaseResponse<Boolean>> observable = getApiService().phoneSetRoot(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean instancePhoneRes) {
@@ -519,7 +520,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void phoneResetOem(Long[] phoneIds) {
-        Observable<Boolean> observable = getApiService().phoneResetOem(phoneIds);
+        Observable<BaseResponse<Boolean>> observable = getApiService().phoneResetOem(phoneIds);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean instancePhoneRes) {
@@ -534,7 +535,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void phoneRebootOem(Long[] phoneIds) {
-        Observable<Boolean> observable = getApiService().phoneRebootOem(phoneIds);
+        Observable<BaseResponse<Boolean>> observable = getApiService().phoneRebootOem(phoneIds);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean instancePhoneRes) {
@@ -549,7 +550,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getGrantDataById(final Context activity, String phoneName, final long id) {
-        Observable<AuthorCodeBean> observable = getApiService().getGrant(id);
+        Observable<BaseResponse<AuthorCodeBean>> observable = getApiService().getGrant(id);
         m.rxSubscribe(observable, new MainResultCallback<AuthorCodeBean>() {
             @Override
             public void onSuccess(AuthorCodeBean authorCodeBean) {
@@ -567,7 +568,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getGradeInstanceList(long userPhoneId) {
-        Observable<GradePhone> observable = getApiService().checkUserPhoneUpgrade(userPhoneId);
+        Observable<BaseResponse<GradePhone>> observable = getApiService().checkUserPhoneUpgrade(userPhoneId);
         m.rxSubscribe(observable, new MainResultCallback<GradePhone>() {
             @Override
             public void onSuccess(GradePhone instancePhone) {
@@ -590,7 +591,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getBannerList(final String adPosition) {
-        Observable<List<BannerBean>> observable = getApiService().getAdvertisementList(adPosition, "ANDROID");
+        Observable<BaseResponse<List<BannerBean>>> observable = getApiService().getAdvertisementList(adPosition, "ANDROID");
         m.rxSubscribe(observable, new MainResultCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bean) {
@@ -619,7 +620,7 @@ public class CloudViewModule extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("userPhoneIds", userPhoneIds);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(params);
-        Observable<ArrayList<ChangeCloudPhonePreviewResultBean>> observable = getApiService().getChangeCloudPhonePreview(requestBody);
+        Observable<BaseResponse<ArrayList<ChangeCloudPhonePreviewResultBean>>> observable = getApiService().getChangeCloudPhonePreview(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<ChangeCloudPhonePreviewResultBean>>() {
             @Override
             public void onSuccess(ArrayList<ChangeCloudPhonePreviewResultBean> replaceCloudPhoneBrandResultBeans) {
@@ -639,7 +640,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getCustomerService() {
-        Observable<IMHelpBean> observable = getApiService().getCustomerService();
+        Observable<BaseResponse<IMHelpBean>> observable = getApiService().getCustomerService();
         m.rxSubscribe(observable, new MainResultCallback<IMHelpBean>() {
             @Override
             public void onSuccess(IMHelpBean imHelpBean) {
@@ -680,7 +681,7 @@ public class CloudViewModule extends BaseViewModel {
         params.put("userPhoneIds", userPhoneIds);
         params.put("replaceType", replaceType);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(params);
-        Observable<ArrayList<ChangeCloudPhoneSubmitResultBean>> observable = getApiService().changeCloudPhoneSubmit(requestBody);
+        Observable<BaseResponse<ArrayList<ChangeCloudPhoneSubmitResultBean>>> observable = getApiService().changeCloudPhoneSubmit(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<ChangeCloudPhoneSubmitResultBean>>() {
             @Override
             public void onSuccess(ArrayList<ChangeCloudPhoneSubmitResultBean> changeCloudPhoneSubmitResultBeans) {
@@ -703,7 +704,7 @@ public class CloudViewModule extends BaseViewModel {
     }
 
     public void getGrantNameList(String[] codes) {
-        Observable<ArrayList<StatementNameRes>> observable = getApiService().getStatementName(codes);
+        Observable<BaseResponse<ArrayList<StatementNameRes>>> observable = getApiService().getStatementName(codes);
         m.rxSubscribe(observable, new MainResultCallback<ArrayList<StatementNameRes>>() {
             @Override
             public void onSuccess(ArrayList<StatementNameRes> statementNameResArrayList) {
@@ -725,7 +726,7 @@ public class CloudViewModule extends BaseViewModel {
         if (TextUtils.isEmpty(quoteCompany)) {
             quoteCompany = "";
         }
-        Observable<StatementRes> observable = getApiService().getStatementContent(id, quoteCompany, appName);
+        Observable<BaseResponse<StatementRes>> observable = getApiService().getStatementContent(id, quoteCompany, appName);
         m.rxSubscribe(observable, new MainResultCallback<StatementRes>() {
             @Override
             public void onSuccess(StatementRes obj) {
@@ -742,7 +743,7 @@ public class CloudViewModule extends BaseViewModel {
     public void getActiveReq(String url, String postParam) {
         // postParam is sent unchanged as the JSON body to the URL supplied by the banner.
         RequestBody body = RequestBody.create(MediaType.parse(HttpLoginParams.TYPE_JSON), postParam);
-        Observable<FreeDeviceResBean> observable = getApiService().getActiveReq(url, body);
+        Observable<BaseResponse<FreeDeviceResBean>> observable = getApiService().getActiveReq(url, body);
         m.rxSubscribe(observable, new MainResultCallback<FreeDeviceResBean>() {
             @Override
             public void onSuccess(FreeDeviceResBean freeDeviceResBean) {
@@ -798,7 +799,7 @@ public class CloudViewModule extends BaseViewModel {
      */
     public void getVerifyCode(final int type) {
         RequestBody requestBody = HttpLoginParams.getVerifyCode("", type);
-        Observable<Boolean> observable = getApiService().getLoggingVerifyCode(requestBody);
+        Observable<BaseResponse<Boolean>> observable = getApiService().getLoggingVerifyCode(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean obj) {
@@ -829,7 +830,7 @@ public class CloudViewModule extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("userPhoneIds", userPhones);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(params);
-        Observable<Boolean> observable = getApiService().deviceTransferCheck(requestBody);
+        Observable<BaseResponse<Boolean>> observable = getApiService().deviceTransferCheck(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean deviceTransferPreviewBeans) {
@@ -855,7 +856,7 @@ public class CloudViewModule extends BaseViewModel {
         params.put("userPhoneIds", userPhoneList);
         params.put("code", codeText);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(params);
-        Observable<String> observable = getApiService().deviceTransfer(requestBody);
+        Observable<BaseResponse<String>> observable = getApiService().deviceTransfer(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<String>() {
             @Override
             public void onSuccess(String deviceTransferResultBean) {
@@ -873,7 +874,7 @@ public class CloudViewModule extends BaseViewModel {
      * 查询历史迁移记录
      */
     public void getDeviceTransferHistory(int direction, int pageNo, int pageSize) {
-        Observable<DeviceTransferHistoryBean> observable = getApiService().deviceTransferHistory(direction, pageNo, pageSize);
+        Observable<BaseResponse<DeviceTransferHistoryBean>> observable = getApiService().deviceTransferHistory(direction, pageNo, pageSize);
         m.rxSubscribe(observable, new MainResultCallback<DeviceTransferHistoryBean>() {
             @Override
             public void onSuccess(DeviceTransferHistoryBean deviceTransferHistoryBean) {

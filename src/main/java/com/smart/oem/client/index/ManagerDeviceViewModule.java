@@ -45,6 +45,7 @@ import com.smart.oem.sdk.plus.ui.bean.ResolutionBean;
 import com.smart.oem.sdk.plus.ui.manager.DeviceDetManager;
 import com.smart.oem.sdk.plus.ui.utils.DateKit;
 
+import com.smart.oem.basemodule.base.BaseResponse;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -91,7 +92,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
 
     public void getSecurityToken(FragmentActivity context , InstancePhoneRes.InstancePhone instancePhone, int imgWidth, int imgHeight) {
         Log.e("TAG", "getSecurityToken: " +System.currentTimeMillis() );
-        Observable<SecurityTokenBean> securityTokenBeanObs = getApiService().getSecurityToken(instancePhone.getUserPhoneId(), 86400L);
+        Observable<BaseResponse<SecurityTokenBean>> securityTokenBeanObs = getApiService().getSecurityToken(instancePhone.getUserPhoneId(), 86400L);
         m.rxSubscribe(securityTokenBeanObs, new MainResultCallback<SecurityTokenBean>() {
             @Override
             public void onSuccess(SecurityTokenBean o) {
@@ -136,7 +137,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
 
     public void renameInstance(int index, InstancePhoneRes.InstancePhone instancePhone, String phoneName) {
         RequestBody requestBody = HttpLoginParams.renameInstance(instancePhone.getUserPhoneId(), phoneName);
-        Observable<Boolean> resultObs = getApiService().renamePhone(requestBody);
+        Observable<BaseResponse<Boolean>> resultObs = getApiService().renamePhone(requestBody);
         m.rxSubscribe(resultObs, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean o) {
@@ -159,7 +160,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
      */
     public void phoneSetRoot(PhoneStatusBean deviceState,long[] userPhoneIds ,int statue) {
         RequestBody requestBody = HttpLoginParams.phoneSetRoot(userPhoneIds, statue);
-        Observable<Boolean> resultObs = getApiService().phoneSetRoot(requestBody);
+        Observable<BaseResponse<Boolean>> resultObs = getApiService().phoneSetRoot(requestBody);
         m.rxSubscribe(resultObs, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean o) {
@@ -179,7 +180,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
     }
 
     public void phoneResetOem(Long[] userPhoneIds) {
-        Observable<Boolean> resultObs = getApiService().phoneResetOem(userPhoneIds);
+        Observable<BaseResponse<Boolean>> resultObs = getApiService().phoneResetOem(userPhoneIds);
         m.rxSubscribe(resultObs, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean o) {
@@ -194,7 +195,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
     }
 
     public void phoneRebootOem(Long[] userPhoneIds) {
-        Observable<Boolean> resultObs = getApiService().phoneRebootOem(userPhoneIds);
+        Observable<BaseResponse<Boolean>> resultObs = getApiService().phoneRebootOem(userPhoneIds);
         m.rxSubscribe(resultObs, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean o) {
@@ -209,7 +210,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
     }
 
     public void getGrantDataById(FragmentActivity context, String phoneNo, long userPhoneId,Class<?> clazz,Class<?> authoredClass) {
-        Observable<AuthorCodeBean> getGrantDataObs = getApiService().getGrant(userPhoneId);
+        Observable<BaseResponse<AuthorCodeBean>> getGrantDataObs = getApiService().getGrant(userPhoneId);
         m.rxSubscribe(getGrantDataObs, new MainResultCallback<AuthorCodeBean>() {
             @Override
             public void onSuccess(AuthorCodeBean o) {
@@ -236,7 +237,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
     }
 
     public void getGradeInstanceList(Activity activity, String phoneNo,long userPhoneId,Class<?> clazz) {
-        Observable<GradePhone> gradePhoneBeanObservable = getApiService().checkUserPhoneUpgrade(userPhoneId);
+        Observable<BaseResponse<GradePhone>> gradePhoneBeanObservable = getApiService().checkUserPhoneUpgrade(userPhoneId);
         m.rxSubscribe(gradePhoneBeanObservable, new MainResultCallback<GradePhone>() {
             @Override
             public void onSuccess(GradePhone result) {
@@ -428,7 +429,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("userPhoneIds", userPhoneIds);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-        Observable<Boolean> resultObs = getApiService().deviceTransferCheck(requestBody);
+        Observable<BaseResponse<Boolean>> resultObs = getApiService().deviceTransferCheck(requestBody);
         m.rxSubscribe(resultObs, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -448,7 +449,7 @@ public class ManagerDeviceViewModule extends BaseViewModel {
     public void getPhoneExtendBatch(Long[] userPhoneIds) {
         // A null or empty id array sends no request.
         if (userPhoneIds != null && userPhoneIds.length != 0) {
-            Observable<ArrayList<ResolutionBean>> resultObs = getApiService().getPhoneExtendBatch(userPhoneIds);
+            Observable<BaseResponse<ArrayList<ResolutionBean>>> resultObs = getApiService().getPhoneExtendBatch(userPhoneIds);
             m.rxSubscribe(resultObs, new MainResultCallback<ArrayList<ResolutionBean>>() {
                 @Override
                 public void onSuccess(ArrayList<ResolutionBean> result) {

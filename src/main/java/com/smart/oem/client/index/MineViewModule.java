@@ -25,6 +25,7 @@ import com.smart.oem.client.net.MainApiService;
 import com.smart.oem.client.net.MainResultCallback;
 import com.smart.oem.client.room.DaoManager;
 
+import com.smart.oem.basemodule.base.BaseResponse;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class MineViewModule extends BaseViewModel {
      * leaves the cached values unchanged.
      */
     public void getUserData() {
-        Observable<UserDataRes> observable = getApiService().loginUser();
+        Observable<BaseResponse<UserDataRes>> observable = getApiService().loginUser();
         m.rxSubscribe(observable, new MainResultCallback<UserDataRes>() {
             @Override
             public void onSuccess(UserDataRes userDataRes) {
@@ -98,7 +99,7 @@ public class MineViewModule extends BaseViewModel {
      * fails.
      */
     public void logout() {
-        Observable<Boolean> observable = getApiService().logout();
+        Observable<BaseResponse<Boolean>> observable = getApiService().logout();
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
@@ -125,7 +126,7 @@ public class MineViewModule extends BaseViewModel {
      */
     public void updateUserData(long fileId, String url, String nickname) {
         RequestBody requestBody = HttpLoginParams.updateUserData(fileId, nickname);
-        Observable<Boolean> observable = getApiService().updateUserData(requestBody);
+        Observable<BaseResponse<Boolean>> observable = getApiService().updateUserData(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean responseBody) {
@@ -152,7 +153,7 @@ public class MineViewModule extends BaseViewModel {
         Log.e("TAG", "onActivityResult:md5=== " + md5);
         RequestBody requestBody = HttpLoginParams.uploadConfigImgStep1("MERCHANT"
                 , fileSuffix, file.length() + "", md5);
-        Observable<FileUploadRes> observable = getApiService().fileUploadConfigStep1(requestBody);
+        Observable<BaseResponse<FileUploadRes>> observable = getApiService().fileUploadConfigStep1(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<FileUploadRes>() {
             @Override
             public void onSuccess(FileUploadRes fileUploadRes) {
@@ -214,7 +215,7 @@ public class MineViewModule extends BaseViewModel {
     public void fileSaveInService3(File file, FileUploadRes.IconConfig putConfigh, String md5) {
         RequestBody requestBody = HttpLoginParams.fileSaveInService(file.getName()
                 , putConfigh.getPath(), putConfigh.getUrl(), file.length() + "", md5);
-        Observable<FileSaveServiceBean> observable = getApiService().fileSaveInService(requestBody);
+        Observable<BaseResponse<FileSaveServiceBean>> observable = getApiService().fileSaveInService(requestBody);
         m.rxSubscribe(observable, new MainResultCallback<FileSaveServiceBean>() {
             @Override
             public void onSuccess(FileSaveServiceBean fileSaveServiceBeanResponse) {
@@ -233,7 +234,7 @@ public class MineViewModule extends BaseViewModel {
      * On failure iMHelpBeanData is never set, so the help entry stays hidden.
      */
     public void getCustomerService() {
-        Observable<IMHelpBean> observable = getApiService().getCustomerService();
+        Observable<BaseResponse<IMHelpBean>> observable = getApiService().getCustomerService();
         MainResultCallback<IMHelpBean> calback = new MainResultCallback<IMHelpBean>() {
             @Override
             public void onSuccess(IMHelpBean iMHelpBeans) {
@@ -256,7 +257,7 @@ public class MineViewModule extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("activityType", activityType);
         RequestBody requestBody = HttpLoginParams.getJsonRequestBodyByMap(map);
-        Observable<ActivityInfo> observable = getApiService().getActivityInfo(requestBody);
+        Observable<BaseResponse<ActivityInfo>> observable = getApiService().getActivityInfo(requestBody);
         MainResultCallback<ActivityInfo> callback = new MainResultCallback<ActivityInfo>() {
 
             @Override

@@ -182,10 +182,10 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Mine
         // Refreshed user data redraws avatar, name, masked phone and certification state using the
         // same rules as the initial setup.
         viewModel.userData.observe(this, userDataEntity -> {
-            RequestOptions requestOptions = new RequestOptions()
+            RequestOptions userOptions = new RequestOptions()
                     .placeholder(R.mipmap.user_btn_tx)
                     .circleCrop();
-            Glide.with(PersonalActivity.this).asBitmap().load(TextUtils.isEmpty(Constant.path) ? Constant.headUrl : Constant.path).apply(requestOptions).into(binding.mineHeadIv);
+            Glide.with(PersonalActivity.this).asBitmap().load(TextUtils.isEmpty(Constant.path) ? Constant.headUrl : Constant.path).apply(userOptions).into(binding.mineHeadIv);
             binding.mineNameTv.setText(TextUtils.isEmpty(Constant.userName) ? "" : Constant.userName);
 
             String temp = "";

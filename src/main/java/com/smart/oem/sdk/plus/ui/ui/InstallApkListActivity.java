@@ -327,7 +327,7 @@ public class InstallApkListActivity extends AppCompatActivity {
             public void onSuccess(TaskResultRsp result) {
                 //更新实例列表中的状态
                 if(result!=null && result.getData()!=null) {
-                    List<TaskResultRsp.RspData> rspData = result.getData();
+                    List<TaskResultRsp.RspData> rspData = java.util.Arrays.asList(result.getData());
                     for (TaskResultRsp.RspData data : rspData) {
                         String instId = data.getInstanceNo();
                         for (int j = 0; j < instanceList.size(); j++) {
