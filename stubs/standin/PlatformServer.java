@@ -190,6 +190,12 @@ public class PlatformServer {
         startAndLoginRoutes();
         deviceRoutes();
         uploadRoutes();
+        AccountRoutes.install(this);
+        PhoneRoutes.install(this);
+        ControlRoutes.install(this);
+        TeamRoutes.install(this);
+        OrderRoutes.install(this);
+        PersonalRoutes.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one). */
