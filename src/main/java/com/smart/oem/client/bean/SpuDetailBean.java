@@ -1,12 +1,48 @@
 package com.smart.oem.client.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A product with its property choices and its SKUs (prices in cents).
  */
-public class SpuDetailBean implements Serializable {
+public class SpuDetailBean implements Parcelable {
+    /** Screens hand a package on as a Parcelable extra: it travels as the JSON of its fields. */
+    public static final Creator<SpuDetailBean> CREATOR = new JsonCreator<>(SpuDetailBean.class);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    static final class JsonCreator<T> implements Creator<T> {
+        private final Class<T> type;
+
+        JsonCreator(Class<T> type) {
+            this.type = type;
+        }
+
+        @Override
+        public T createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), type);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T[] newArray(int size) {
+            return (T[]) java.lang.reflect.Array.newInstance(type, size);
+        }
+    }
     private long id;
     private String name;
     private String picUrl;
@@ -127,7 +163,18 @@ public class SpuDetailBean implements Serializable {
             this.propertyValues = propertyValues;
         }
 
-        public static class PropertyValuesBean implements Serializable {
+        public static class PropertyValuesBean implements Parcelable {
+            public static final Creator<PropertyValuesBean> CREATOR = new JsonCreator<>(PropertyValuesBean.class);
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(new Gson().toJson(this));
+            }
             private long valueId;
             private String valueName;
             private String picUrl;

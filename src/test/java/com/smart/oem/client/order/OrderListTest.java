@@ -1,0 +1,61 @@
+package com.smart.oem.client.order;
+
+import static com.smart.oem.client.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import com.smart.oem.client.MainActivity;
+import com.smart.oem.client.R;
+import com.smart.oem.client.order.buy.BuyDeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.OrderRoutes;
+import standin.PlatformServer;
+
+/** Job 4 of issue 9: the order records. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    private static RecordListActivity records(MainActivity main) {
+        click(main.getWindow().getDecorView(), "我的");
+        waitFor("Mine tab", () -> view(main, R.id.llyt_bug_record) != null);
+        view(main, R.id.llyt_bug_record).performClick();
+        return follow(RecordListActivity.class);
+    }
+
+    @Test
+    public void tabsListOrdersByStatusAndAnUnpaidOneOpensPayment() {
+        MainActivity main = loginDemo();
+        PlatformServer.User u = server().user(DEMO_PHONE);
+        OrderRoutes.placeOrder(server(), u, 0, 103, 2, List.of());
+        Map<String, Object> unpaid = OrderRoutes.placeOrder(server(), u, 0, 101, 1, List.of());
+        OrderRoutes.paid(server(), (long) OrderRoutes.orders(server()).get(0).get("payOrderId"));
+
+        RecordListActivity list = records(main);
+        waitFor("both orders", () -> list.binding.recordListRv.getAdapter().getItemCount() == 2);
+        list.binding.recordFinishCb.performClick();
+        waitFor("finished order", () -> list.binding.recordListRv.getAdapter().getItemCount() == 1
+                && find(list.binding.recordListRv, "支付完成") != null);
+        assertEquals("x2", ((android.widget.TextView) view(list.binding.recordListRv, R.id.record_goods_count)).getText().toString());
+        list.binding.recordUnpayCb.performClick();
+        waitFor("unpaid order", () -> find(list.binding.recordListRv, "等待支付") != null && find(list.binding.recordListRv, "支付完成") == null);
+        view(list.binding.recordListRv, R.id.plane_llyt).performClick();
+        PaymentActivity pay = follow(PaymentActivity.class);
+        waitFor("its price", () -> pay.binding.orderPriceTv.getText().toString().contains("3.00"));
+        assertEquals(unpaid.get("payOrderId"), pay.getIntent().getLongExtra("payOrderId", 0));
+    }
+
+    @Test
+    public void withNoOrdersTheEmptyViewLeadsToBuying() {
+        RecordListActivity list = records(loginDemo());
+        waitFor("empty view", () -> server().hits("GET", "/app-api/trade/order/list") > 0 && view(list, R.id.record_list_rv) != null);
+        idle();
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.binding.recordListRv.getAdapter()).getEmptyLayout().performClick();
+        follow(BuyDeviceActivity.class);
+    }
+}

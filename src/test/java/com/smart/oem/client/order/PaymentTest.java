@@ -1,0 +1,75 @@
+package com.smart.oem.client.order;
+
+import static com.smart.oem.client.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.smart.oem.client.MainActivity;
+import com.smart.oem.client.R;
+import com.smart.oem.client.order.buy.BuyDeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.OrderRoutes;
+
+/** Job 2 of issue 9: paying an order (the billing stand-ins leave it unpaid; only this test pays). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private static final long FIFTEEN_MINUTES = 15 * 60 * 1000L + 5000;
+
+    /** Logs in, buys one 1-day phone from the Mine tab and returns the payment screen. */
+    private static PaymentActivity orderOnePhone() {
+        MainActivity main = loginDemo();
+        click(main.getWindow().getDecorView(), "我的");
+        waitFor("Mine tab", () -> view(main, R.id.llyt_bug_device) != null);
+        view(main, R.id.llyt_bug_device).performClick();
+        BuyDeviceActivity buy = follow(BuyDeviceActivity.class);
+        waitFor("price", () -> buy.binding.totalPriceTv.getText().toString().equals("￥3.00"));
+        buy.binding.confirmBtn.performClick();
+        PaymentActivity pay = follow(PaymentActivity.class);
+        waitFor("channels", () -> find(pay.binding.payListRv, "微信支付") != null);
+        return pay;
+    }
+
+    private static Map<String, Object> order() {
+        return OrderRoutes.orders(server()).get(0);
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndWechatCannotPay() {
+        PaymentActivity pay = orderOnePhone();
+        assertNotNull(find(pay.binding.payListRv, "支付宝"));
+        pay.binding.confirmBtn.performClick();
+        waitFor("Alipay result", () -> dialog() != null && find(screen(), "已取消") != null);
+        assertEquals("alipay_app", order().get("channelCode"));
+        click(screen(), "确定");
+
+        int polls = server().hits("GET", "/app-api/pay/order/get");
+        idleFor(FIFTEEN_MINUTES);
+        waitFor("status polling", () -> server().hits("GET", "/app-api/pay/order/get") > polls);
+        assertEquals(0, order().get("status"));
+
+        click(pay.binding.payListRv, "微信支付");
+        pay.binding.confirmBtn.performClick();
+        waitFor("WeChat refusal", () -> dialog() != null && find(screen(), "微信支付失败") != null);
+        assertEquals("wx_app", order().get("channelCode"));
+        assertEquals(0, order().get("status"));
+    }
+
+    @Test
+    public void aPaymentSetPaidByTheTestShowsSuccessAndTheNewPhone() {
+        PaymentActivity pay = orderOnePhone();
+        OrderRoutes.paid(server(), (long) order().get("payOrderId"));
+        idleFor(FIFTEEN_MINUTES);
+        waitFor("success dialog", () -> dialog() != null && find(screen(), "支付完成") != null);
+        click(screen(), "返回首页");
+        assertTrue(pay.isFinishing());
+        MainActivity main = follow(MainActivity.class);
+        waitFor("new phone", () -> find(main.getWindow().getDecorView(), "标准版云手机") != null);
+    }
+}
