@@ -250,7 +250,7 @@ public class Util {
 
         }
 
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
 
     }
 

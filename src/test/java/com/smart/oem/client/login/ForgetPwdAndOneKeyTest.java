@@ -1,0 +1,61 @@
+package com.smart.oem.client.login;
+
+import static com.smart.oem.client.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.smart.oem.client.Constant;
+import com.smart.oem.client.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 5 jobs 1 (forgot password) and 2 (one-key login unavailable) as a user goes through them. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPwdAndOneKeyTest {
+    private static final String RESET = "/app-api/merchant/user/reset-password";
+
+    @Test
+    public void forgotPasswordSetsANewPasswordThatLogsInAndTheOldOneIsRefused() {
+        LoginActivity login = toLogin();
+        login.binding.llLoginTypeSwitch.performClick();
+        login.binding.activityForgetPwdTv.performClick();
+        ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        type(forget.binding.activityPhoneNumEdt, DEMO_PHONE);
+        forget.binding.activityGetCodeTv.performClick();
+        waitFor("SMS code", () -> server().lastSmsCode(DEMO_PHONE) != null);
+
+        type(forget.binding.activityNewPwdEdt, "new2pass");
+        forget.binding.activityConfirmBtn.performClick();
+        assertEquals("请输入验证码", lastToast());
+        type(forget.binding.activityForgetCodeEdt, server().lastSmsCode(DEMO_PHONE));
+        type(forget.binding.activityNewPwdEdt, "lettersonly");
+        forget.binding.activityConfirmBtn.performClick();
+        assertEquals("密码需为6-16位字母和数字组合", lastToast());
+        assertEquals(0, server().hits("PUT", RESET));
+
+        type(forget.binding.activityNewPwdEdt, "new2pass");
+        forget.binding.activityConfirmBtn.performClick();
+        back();
+        assertEquals("密码重置成功", lastToast());
+
+        submitPassword(login, DEMO_PHONE, DEMO_PASSWORD);
+        waitFor("refusal", () -> String.valueOf(lastToast()).contains("手机号或密码不正确"));
+        assertNotNull(loginWithPassword(login, DEMO_PHONE, "new2pass"));
+    }
+
+    @Test
+    public void oneKeyLoginUnavailableShowsTheFormAndSmsLoginStillWorks() {
+        LoginActivity login = toLogin();
+        assertFalse(Constant.isPreLogin);
+        assertEquals(View.VISIBLE, login.binding.parentLlyt.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.activityLoginCodeCyt.getVisibility());
+        MainActivity main = loginWithSms(login, "13900000001");
+        waitFor("new user's account saved", () -> !accounts().isEmpty() && "13900000001".equals(accounts().get(0).getMobile()));
+        assertNotNull(main);
+    }
+}
