@@ -173,8 +173,6 @@ public class ALiImHelpActivity extends BaseActivity<ActivityAliimHelpBinding, Mi
                     layoutParams.bottomMargin = 0;
                     binding.webview.requestLayout();
                 }
-                //5.重新给webview布局
-                binding.webview.requestLayout();
 
             }
         });
