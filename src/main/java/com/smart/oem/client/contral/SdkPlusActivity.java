@@ -93,6 +93,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                 handler.postDelayed(this, time * 1000);
             } else if (time > 538 && time < 602) {
                 Toast.makeText(SdkPlusActivity.this,getString(R.string.device_control_timeout_ten_tip), Toast.LENGTH_SHORT).show();
+                handler.postDelayed(this, 60000L);
             } else {
                 handler.postDelayed(this, 60000L);
             }

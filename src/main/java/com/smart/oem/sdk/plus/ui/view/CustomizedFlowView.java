@@ -145,8 +145,8 @@ public class CustomizedFlowView extends FrameLayout {
                 }
             }
             // Resets the LiveData after handling, so a later observer does not receive the same
-            // screenshot again. The null it posts is skipped by the check above.
-            sdkClientModule.screenShotOemData.postValue(null);
+            // screenshot again. Only a real value is reset, so the null posted here ends the round.
+            if (screenShotOemBeans != null) sdkClientModule.screenShotOemData.postValue(null);
         });
     }
 

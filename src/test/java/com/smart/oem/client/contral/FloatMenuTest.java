@@ -1,0 +1,95 @@
+package com.smart.oem.client.contral;
+
+import static com.smart.oem.client.AppTestSupport.*;
+import static com.smart.oem.client.contral.ControlJourney.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.smart.oem.sdk.plus.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job 3 of issue 7: the float-ball menu (FloatWindDialog). */
+@RunWith(RobolectricTestRunner.class)
+public class FloatMenuTest {
+
+    private static Map<String, Object> phone() {
+        for (Map<String, Object> p : server().user(DEMO_PHONE).phones) {
+            if (PHONE.equals(p.get("phoneName"))) return p;
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void qualityResolutionAndVirtualKeysAreAppliedAndRemembered() {
+        SdkPlusActivity a = enter(PHONE);
+        menu(a).findViewById(R.id.clarity_fluid).performClick();
+        waitFor("stream profile", () -> peer().regions.size() == 1);
+        assertArrayEquals(new int[]{720, 1280, 1, 1024}, peer().regions.get(0));
+        View m = menu(a);
+        assertTrue("remembered", ((CheckBox) m.findViewById(R.id.clarity_fluid)).isChecked());
+        m.findViewById(R.id.pop_menu).performClick();
+
+        menu(a).findViewById(R.id.resolution_1080_cb).performClick();
+        idle();
+        click(dialog().getWindow().getDecorView(), "确定");
+        waitFor("new resolution's stream profile", () -> peer().regions.size() == 2);
+        assertEquals("1080x1920", phone().get("resolution"));
+        assertArrayEquals(new int[]{1080, 1920, 1, 1024}, peer().regions.get(1));
+
+        menu(a).findViewById(R.id.virtual_key_llyt).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.customized_bottombar).getVisibility());
+        menu(a).findViewById(R.id.quit_llyt).performClick();
+        idle();
+        assertTrue(a.isFinishing());
+
+        runFor(1100);
+        tapCard(top(), PHONE);
+        SdkPlusActivity again = follow(SdkPlusActivity.class);
+        waitFor("first frame", () -> again.findViewById(com.smart.oem.client.R.id.play_loading).getVisibility() == View.GONE);
+        idleFor(200);
+        assertEquals("bar stays hidden", View.GONE, again.findViewById(R.id.customized_bottombar).getVisibility());
+        assertTrue(((CheckBox) menu(again).findViewById(R.id.clarity_fluid)).isChecked());
+    }
+
+    @Test
+    public void rebootAndResetAfterConfirmingAndScreenshotSavedToTheAlbum() {
+        server().failNext("/app-api/device/user/phone/screenshot"); // the list shows no thumbnail to reuse
+        SdkPlusActivity a = enter(PHONE);
+        menu(a).findViewById(R.id.reboot_llyt).performClick();
+        idle();
+        click(dialog().getWindow().getDecorView(), "确认");
+        waitFor("reboot", () -> Integer.valueOf(1).equals(phone().get("reboots")));
+        menu(a).findViewById(R.id.restore_settings).performClick();
+        idle();
+        dialog().findViewById(R.id.dialog_alert_two_cancel).performClick();
+        menu(a).findViewById(R.id.restore_settings).performClick();
+        idle();
+        click(dialog().getWindow().getDecorView(), "确认");
+        waitFor("reset", () -> Integer.valueOf(1).equals(phone().get("resets")));
+        assertEquals("reset only after confirming", 1, server().hits("PUT", "/app-api/device/user/phone/reset"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu(a).findViewById(R.id.screen_shot).performClick();
+        String picture = "/storage/screenshot/" + phone().get("userPhoneId") + ".png";
+        waitFor("picture fetched", () -> server().hits("GET", picture) == 1);
+        assertEquals(1, server().hits("POST", "/sdk/instance/screenshot"));
+        waitFor("album entry", () -> !shadowOf(app().getContentResolver()).getInsertStatements().isEmpty());
+        ContentValues saved = shadowOf(app().getContentResolver()).getInsertStatements().get(0).getContentValues();
+        String album = saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        assertTrue(album, album.startsWith("Pictures/") && album.endsWith(a.getString(com.smart.oem.client.R.string.app_name)));
+        assertEquals("image/png", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+}
