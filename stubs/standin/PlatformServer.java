@@ -65,7 +65,7 @@ public class PlatformServer {
     /** One account of the platform and everything it owns. */
     public static class User {
         public final long id;
-        public final String phone;
+        public String phone;
         public String password;
         public String nickname;
         public String avatar;
@@ -168,7 +168,7 @@ public class PlatformServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -291,8 +291,8 @@ public class PlatformServer {
     private static final String[][] AGREEMENTS = {{"USER_AGREEMENT", "用户协议"}, {"PRIVACY_POLICY", "隐私政策"},
             {"GRANT_AGREEMENT", "授权协议"}, {"PHONE_CLONE_RULE", "云机克隆规则"}, {"PHONE_TEMPLATE_RULE", "云机模板规则"},
             {"PHONE_REPLACE_RULE", "更换云手机规则"}, {"PHONE_GIVE_RULE", "云手机转移规则"}};
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, String> refreshOf = new ConcurrentHashMap<>();
     private final Map<String, ApiError> failNext = new ConcurrentHashMap<>();
     /** Merchant config answered by merchant/config/getKeys and infra/config/get-config. */
@@ -565,7 +565,7 @@ public class PlatformServer {
             List<Map<String, Object>> out = new ArrayList<>();
             for (int i = 0; phoneIds != null && i < phoneIds.getAsJsonArray().size(); i++) {
                 long phoneId = phoneIds.getAsJsonArray().get(i).getAsLong();
-                phone(c.user(), phoneId);
+                if (find(c.user().phones, "phoneId", phoneId) == null) phone(c.user(), phoneId); // the app sends phoneIds; a userPhoneId is taken too
                 long taskId = taskIds != null && i < taskIds.getAsJsonArray().size() ? taskIds.getAsJsonArray().get(i).getAsLong() : nextId();
                 pushTasks.put(taskId, map("taskId", taskId, "phoneId", phoneId, "userFileId", uf.get("id"), "userId", c.user().id,
                         "fileName", uf.get("fileName"), "targetPath", c.str("targetPath"), "needInstall", c.num("needInstall"),

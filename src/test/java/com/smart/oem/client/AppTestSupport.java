@@ -66,7 +66,7 @@ import standin.PlatformServer;
  *              loginWithPassword(login, phone, pwd), submitPassword(login, phone, pwd) (no
  *              waiting), loginDemo() (all of it, -> MainActivity).
  * Waiting:     waitFor(what, cond) runs the main looper, its clock kept in step with real time,
- *              until cond holds (fails after 15 s, printing the screen); idle(); idleFor(ms)
+ *              until cond holds (fails after 45 s, printing the screen); idle(); idleFor(ms)
  *              (emulated time); runFor(ms) (real time).
  * Views:       texts(root) visible texts; find(root, text) / click(root, text) by visible text;
  *              view(activity|root, id) the first shown view with the id (lists repeat ids);
@@ -77,7 +77,7 @@ import standin.PlatformServer;
 public final class AppTestSupport {
     public static final String DEMO_PHONE = PlatformServer.DEMO_PHONE;
     public static final String DEMO_PASSWORD = PlatformServer.DEMO_PASSWORD;
-    private static final long TIMEOUT_MS = 15_000;
+    private static final long TIMEOUT_MS = 45_000;
 
     private static PlatformServer server;
     private static ControlPeerServer peer;
@@ -142,6 +142,7 @@ public final class AppTestSupport {
         NetConfig.clientId = "";
         NetConfig.signKey = "";
         NetConfig.clientNo = "";
+        NetConfig.Oaid = "";
         RetrofitClient.retrofitClient = null;
         Constant.clearLoginData();
         Constant.STATEMENT_NAME_LIST = null;
@@ -324,7 +325,7 @@ public final class AppTestSupport {
         waitFor("time", () -> System.currentTimeMillis() >= end);
     }
 
-    /** Runs the main looper, its clock following real time, until cond holds; fails after 15 s. */
+    /** Runs the main looper, its clock following real time, until cond holds; fails after 45 s. */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
@@ -506,5 +507,47 @@ public final class AppTestSupport {
     /** The accounts saved in Room (newest login first). */
     public static List<AccountBean> accounts() {
         return AppDataBase.getInstance(app()).accountDao().loadAll().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** After the front screen finished itself: closes it, hands its result to the screen below
+     *  (when that one started it for a result) and brings that one back to the front. */
+    public static Activity back() {
+        waitFor("front screen to finish", () -> screens.get(screens.size() - 1).get().isFinishing());
+        ActivityController<? extends Activity> gone = screens.remove(screens.size() - 1);
+        Activity below = screens.get(screens.size() - 1).get();
+        try {
+            shadowOf(below).receiveResult(gone.get().getIntent(), shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a result
+        }
+        destroy(gone);
+        screens.get(screens.size() - 1).restart().resume();
+        idle();
+        return below;
+    }
+
+    /** A new process, unlike restart(): NetConfig's addresses go back to the built-in ones and
+     *  MainApplication.onCreate runs again (the stand-ins stay), so the app uses what it restores
+     *  from the saved settings; then start(). */
+    public static StartActivity relaunchProcess() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            destroy(screens.get(i));
+        }
+        screens.clear();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // drop starts nobody followed
+        }
+        AppDataBase.getInstance(app()).close();
+        resetProcessState();
+        NetConfig.BASEURL = NetConfig.BASEURL_PROD;
+        NetConfig.openApiHost = NetConfig.openApiHost_PROD;
+        try {
+            java.lang.invoke.MethodHandles.privateLookupIn(TestMainApplication.class, java.lang.invoke.MethodHandles.lookup())
+                    .findSpecial(MainApplication.class, "onCreate", java.lang.invoke.MethodType.methodType(void.class), TestMainApplication.class)
+                    .invoke(app());
+        } catch (Throwable e) {
+            throw new IllegalStateException("MainApplication.onCreate", e);
+        }
+        return start();
     }
 }

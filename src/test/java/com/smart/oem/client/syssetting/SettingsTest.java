@@ -1,0 +1,123 @@
+package com.smart.oem.client.syssetting;
+
+import static com.smart.oem.client.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.donkingliang.imageselector.utils.ImageSelector;
+import com.smart.oem.basemodule.net.NetConfig;
+import com.smart.oem.basemodule.util.SharedPreferencesUtil;
+import com.smart.oem.client.Constant;
+import com.smart.oem.client.MainActivity;
+import com.smart.oem.client.R;
+import com.smart.oem.client.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 10 jobs 6 and 7: system settings and login devices, reached from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static SystemSettingActivity openSettings(MainActivity main) {
+        click(main.getWindow().getDecorView(), "我的");
+        waitFor("Mine tab", () -> view(main, R.id.llyt_cache) != null);
+        view(main, R.id.llyt_cache).performClick();
+        return follow(SystemSettingActivity.class);
+    }
+
+    @Test
+    public void savesTheScreenshotIntervalClearsTheCacheAndLogsOut() throws Exception {
+        MainActivity main = loginDemo();
+        SystemSettingActivity settings = openSettings(main);
+        assertEquals("5秒", settings.binding.tvShotRate.getText().toString());
+        settings.binding.llytShotRate.performClick();
+        idle();
+        dialog().findViewById(R.id.dialog_alert_30s_llyt).performClick();
+        dialog().findViewById(R.id.dialog_alert_confirm_tv).performClick();
+        idle();
+        assertEquals("30秒", settings.binding.tvShotRate.getText().toString());
+        assertEquals(30_000, SharedPreferencesUtil.getInstance(app()).getInt("shoot_interval", 0));
+
+        // The device list now ticks every 30 s: its status poll (every > 60 s of ticks) comes 90 s apart.
+        settings.binding.layoutTitle.imageBack.performClick();
+        back();
+        String status = "/app-api/device/user/phone/status";
+        List<Long> polls = new ArrayList<>();
+        for (int i = 0, seen = server().hits("GET", status); i < 60 && polls.size() < 3; i++) {
+            idleFor(5_000);
+            runFor(200);
+            if (server().hits("GET", status) > seen) {
+                seen = server().hits("GET", status);
+                polls.add(SystemClock.uptimeMillis());
+            }
+        }
+        long gap = polls.get(2) - polls.get(1);
+        assertTrue("status polls " + gap + " ms apart", gap >= 85_000 && gap <= 100_000);
+
+        settings = openSettings(main);
+        File cached = new File(ImageSelector.getCacheDir(app()), "old.jpg");
+        assertTrue(cached.getParentFile().mkdirs() | cached.createNewFile());
+        settings.binding.llytCache.performClick();
+        assertFalse(cached.exists());
+        assertEquals("缓存已清除", lastToast());
+
+        String token = NetConfig.accessToken;
+        settings.binding.llytLogout.performClick();
+        idle();
+        dialog().findViewById(R.id.dialog_alert_two_confirm).performClick();
+        follow(LoginActivity.class);
+        assertEquals(401, get("/app-api/merchant/user/get", token).get("code").getAsInt());
+
+        restart();
+        assertEquals(30_000, Constant.SHOOT_TIME_INTERVAL);
+    }
+
+    @Test
+    public void listsLoginDevicesMarksThisOneAndDeletesAnother() throws Exception {
+        // A device without an advertising id (RepositoryTest leaves one in NetConfig): cuid is ANDROID_ID.
+        NetConfig.Oaid = "";
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "this-device");
+        String other = (String) server().issueTokens(server().user(DEMO_PHONE)).get("accessToken");
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "app-api/merchant/user/login-device-list").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + other);
+        c.setRequestProperty("cuid", "other-device");
+        c.setRequestProperty("User-Agent", "Other Phone");
+        assertEquals(200, c.getResponseCode());
+
+        SystemSettingActivity settings = openSettings(loginDemo());
+        settings.binding.llytLoginManager.performClick();
+        LoginDeviceManagerActivity devices = follow(LoginDeviceManagerActivity.class);
+        RecyclerView list = devices.findViewById(R.id.data_rv);
+        waitFor("two devices", () -> list.getChildCount() == 2);
+        View mine = list.getChildAt(0);
+        assertTrue(mine.findViewById(R.id.cur_device_tv).isShown());
+        assertFalse(mine.findViewById(R.id.device_delete_iv).isShown());
+        View theOther = list.getChildAt(1);
+        assertEquals("Other Phone", ((android.widget.TextView) theOther.findViewById(R.id.name_tv)).getText().toString());
+
+        theOther.findViewById(R.id.device_delete_iv).performClick();
+        idle();
+        dialog().findViewById(R.id.dialog_alert_two_confirm).performClick();
+        waitFor("one device left", () -> list.getChildCount() == 1);
+        assertNotNull(find(list, "本机"));
+        assertEquals(401, get("/app-api/merchant/user/get", other).get("code").getAsInt());
+        assertNull(find(list, "Other Phone"));
+    }
+}
