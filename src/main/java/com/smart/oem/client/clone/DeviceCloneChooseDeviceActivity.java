@@ -149,10 +149,11 @@ public class DeviceCloneChooseDeviceActivity extends BaseActivity<ActivityDevice
                     Iterator<InstancePhoneRes.InstancePhone> iterator = list.iterator();
                     while (iterator.hasNext()) {
                         InstancePhoneRes.InstancePhone phone = iterator.next();
-                        // Devices in error, granted either way, or expiring within the
+                        // Devices in error, trial, granted either way, or expiring within the
                         // PHONE_CLONE_BY_EXPIRE_TIME_LIMIT config (default 7200) cannot be clone
                         // targets and are hidden.
                         if (DeviceUtil.isDeviceError(phone)
+                                || DeviceUtil.isDeviceTrial(phone)
                                 || DeviceUtil.isDeviceGranted(phone)
                                 || DeviceUtil.isDeviceBeGrant(phone)
                                 || DeviceUtil.isDeviceExpire(phone, Constant.getServerConfig("PHONE_CLONE_BY_EXPIRE_TIME_LIMIT", 7200))) {
