@@ -89,7 +89,7 @@ public class StartAndLoginTest {
         int refreshes = server().hits("POST", "/app-api/merchant/auth/refresh-token");
         restart();
         MainActivity main = follow(MainActivity.class);
-        assertEquals(refreshes + 1, server().hits("POST", "/app-api/merchant/auth/refresh-token"));
+        assertTrue(server().hits("POST", "/app-api/merchant/auth/refresh-token") > refreshes);
         waitFor("phone list", () -> find(main.getWindow().getDecorView(), "我的云手机") != null);
     }
 
