@@ -14,6 +14,10 @@ final class AccountRoutes {
         // Forgot password: the scene-4 code sent to the phone sets a new password.
         s.publicRoute("PUT", "/app-api/merchant/user/reset-password", c -> {
             String mobile = String.valueOf(c.str("mobile"));
+            String password = c.str("password");
+            if (password == null || !password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$")) {
+                throw new PlatformServer.ApiError(1004001014, "密码需为6-16位字母和数字组合");
+            }
             if (!s.useSmsCode(mobile, SCENE_RESET_PASSWORD, c.str("code"))) {
                 throw new PlatformServer.ApiError(1002014000, "验证码不正确或已失效");
             }
@@ -21,7 +25,7 @@ final class AccountRoutes {
             if (u == null) {
                 throw new PlatformServer.ApiError(1004003005, "用户不存在");
             }
-            u.password = c.str("password");
+            u.password = password;
             return true;
         });
     }

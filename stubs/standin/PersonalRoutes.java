@@ -107,8 +107,8 @@ final class PersonalRoutes {
         s.route("PUT", "/app-api/merchant/user/update-password", c -> {
             PlatformServer.User u = c.user();
             String password = c.str("password");
-            if (password == null || !password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]+$")) {
-                throw new PlatformServer.ApiError(1004001014, "密码需由字母和数字组成");
+            if (password == null || !password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$")) {
+                throw new PlatformServer.ApiError(1004001014, "密码需为6-16位字母和数字组合");
             }
             if (!s.useSmsCode(u.phone, 3, c.str("code"))) {
                 throw new PlatformServer.ApiError(1002014000, "验证码不正确或已失效");

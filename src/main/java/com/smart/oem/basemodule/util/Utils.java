@@ -56,9 +56,9 @@ public class Utils {
     }
 
     /**
-     * Password rule: letters and digits only, with at least one of each.
+     * Password rule: 6-16 letters and digits, with at least one of each.
      */
     public static boolean isNumberLetter(String str) {
-        return str != null && str.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]+$");
+        return str != null && str.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$");
     }
 }

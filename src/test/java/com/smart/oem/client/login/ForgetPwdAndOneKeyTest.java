@@ -13,6 +13,7 @@ import com.smart.oem.client.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5 jobs 1 (forgot password) and 2 (one-key login unavailable) as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,10 @@ public class ForgetPwdAndOneKeyTest {
         assertEquals("请输入验证码", lastToast());
         type(forget.binding.activityForgetCodeEdt, server().lastSmsCode(DEMO_PHONE));
         type(forget.binding.activityNewPwdEdt, "lettersonly");
+        forget.binding.activityConfirmBtn.performClick();
+        assertEquals("密码需为6-16位字母和数字组合", lastToast());
+        type(forget.binding.activityNewPwdEdt, "a1");
+        ShadowToast.reset();
         forget.binding.activityConfirmBtn.performClick();
         assertEquals("密码需为6-16位字母和数字组合", lastToast());
         assertEquals(0, server().hits("PUT", RESET));
