@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.EditText;
 
 import com.smart.oem.basemodule.base.BaseActivity;
 import com.smart.oem.basemodule.util.Utils;
@@ -156,8 +157,9 @@ public class AuthorPhoneActivity extends BaseActivity<ActivityAuthorPhoneBinding
                 return;
             }
 
-            // For both grant types the day count is read from setAuthorDayEdt.
-            String day = binding.setAuthorDayEdt.getText().toString();
+            // The day count is read from the field of the checked grant type.
+            EditText dayEdt = binding.authorTypeCodeCb.isChecked() ? binding.setAuthorDay2Edt : binding.setAuthorDayEdt;
+            String day = dayEdt.getText().toString();
             if (TextUtils.isEmpty(day)) {
                 Utils.showToast("授权使用天数不合法，请重新修改");
                 return;
@@ -178,7 +180,7 @@ public class AuthorPhoneActivity extends BaseActivity<ActivityAuthorPhoneBinding
                 Utils.showToast("授权使用天数不合法，请重新修改");
                 return;
             } else if (dayLength > remainDay) {
-                binding.setAuthorDayEdt.setText("" + remainDay);
+                dayEdt.setText("" + remainDay);
                 Utils.showToast("授权使用天数不得大于云手机剩余天数");
                 return;
             }

@@ -59,8 +59,10 @@ public class AuthorizationTest {
         type(byCode.binding.setAuthorDay2Edt, "3");
         byCode.binding.authorTypeAccountCb.performClick();
         byCode.binding.authorTypeCodeCb.performClick();
+        type(byCode.binding.setAuthorDay2Edt, "5");
         byCode.binding.confirmBtn.performClick();
         AuthorCodeActivity code = follow(AuthorCodeActivity.class);
+        assertEquals("5天", code.binding.authorizedDayTv.getText().toString());
         String grantCode = code.binding.codeValueTv.getText().toString();
         code.binding.codeCopyTv.performClick();
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
