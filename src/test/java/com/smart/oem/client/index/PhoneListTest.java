@@ -146,6 +146,8 @@ public class PhoneListTest {
         assertEquals(NetConfig.refreshToken, config.getAsJsonObject("loginInfo").get("refreshToken").getAsString());
         assertFalse(NetConfig.accessToken.isEmpty());
         assertEquals("演示用户", config.getAsJsonObject("userInfo").get("nickName").getAsString());
+        assertEquals(DEMO_PHONE, config.getAsJsonObject("userInfo").get("mobile").getAsString());
+        assertEquals(String.valueOf(server().user(DEMO_PHONE).id), config.getAsJsonObject("loginInfo").get("userId").getAsString());
 
         clientApp.saveLink("http://127.0.0.1/invite?code=42");
         idle();

@@ -34,7 +34,7 @@ public class JsActivityMethod {
         userInfo.setNickName(Constant.userName);
         userInfo.setAvatar(Constant.headUrl);
         userInfo.setMobile(Constant.phoneNum);
-        userInfo.setMobile(Constant.userNo);
+        loginInfo.setUserId(Constant.userNo);
 
         clientConfigBean.setClientInfo(clientInfo);
         clientConfigBean.setLoginInfo(loginInfo);
