@@ -547,6 +547,8 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, OrderV
         String cancel = getString(R.string.confirm);
         switch (msg.getType()) {
             case 9001:
+                // Taken once: a later payment screen must not get this order's result.
+                EventBus.getDefault().removeStickyEvent(msg);
                 BaseResp baseResp = msg.getT();
                 int errCode = baseResp.errCode;
                 String errStr = baseResp.errStr;

@@ -4,13 +4,24 @@ import static com.smart.oem.client.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.smart.oem.client.BuildConfig;
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.R;
 import com.smart.oem.client.order.buy.BuyDeviceActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -41,7 +52,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void alipayEndsUnpaidAndWechatCannotPay() {
+    public void alipayAndWechatLeaveTheOrderUnpaid() throws Exception {
         PaymentActivity pay = orderOnePhone();
         assertNotNull(find(pay.binding.payListRv, "支付宝"));
         pay.binding.confirmBtn.performClick();
@@ -59,6 +70,41 @@ public class PaymentTest {
         waitFor("WeChat refusal", () -> dialog() != null && find(screen(), "微信支付失败") != null);
         assertEquals("wx_app", order().get("channelCode"));
         assertEquals(0, order().get("status"));
+
+        click(screen(), "好的");
+        wechatAnswers(-2);
+        waitFor("WeChat cancel result", () -> dialog() != null && find(screen(), "已取消") != null);
+        click(screen(), "确定");
+        int wechatPolls = server().hits("GET", "/app-api/pay/order/get");
+        wechatAnswers(0);
+        waitFor("status polling", () -> server().hits("GET", "/app-api/pay/order/get") > wechatPolls);
+        assertEquals(0, order().get("status"));
+    }
+
+    /** WeChat's pay result sent to the app the way WeChat's SDK sends it (MMessageActV2). */
+    private static void wechatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = BuildConfig.APPLICATION_ID;
+        args.targetClassName = BuildConfig.APPLICATION_ID + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=wx0000000000000000";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(new ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args));
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        String entry = intent.getComponent().getClassName();
+        assertTrue(app().getPackageManager().getActivityInfo(new ComponentName(app(), entry), 0).exported);
+        // A translucent screen: the payment screen below stays started.
+        Activity wx = Robolectric.buildActivity(Class.forName(entry).asSubclass(Activity.class), intent).setup().get();
+        assertTrue(wx.isFinishing());
+        idle();
     }
 
     @Test
