@@ -180,7 +180,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         // Each function is added only when isFunctionErrorInDevice allows its id. The add order
         // here is the order the view shows, and id 12 is never added.
         if (!DeviceUtil.isFunctionErrorInDevice(1, instancePhone)) {
-            iconAllList.add(new FunctionBean(1, getString(R.string.device_control_in), R.mipmap.icon_btn_jr, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(1, getString(R.string.device_control_in), R.mipmap.icon_btn_jr, R.color.black, () -> {
                 // 如果快速点击就 return;
                 if(!PreventFastClickUtil.isNotFastClick())return;
                 viewModel.getSecurityToken(ManagerDeviceActivity.this, instancePhone, mWidth, mHeight);
@@ -188,13 +188,13 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
 
         }
         if (!DeviceUtil.isFunctionErrorInDevice(2, instancePhone)) {
-            iconAllList.add(new FunctionBean(2, getString(R.string.device_control_addtime), R.mipmap.icon_btn_xf, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(2, getString(R.string.device_control_addtime), R.mipmap.icon_btn_xf, R.color.black, () -> {
                 viewModel.addTimeDevice(ManagerDeviceActivity.this, instancePhone, RenewSingleDeviceActivity.class);
             }));
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(3, instancePhone)) {
-            iconAllList.add(new FunctionBean(3, getString(R.string.device_control_upgrade), R.mipmap.icon_btn_sj, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(3, getString(R.string.device_control_upgrade), R.mipmap.icon_btn_sj, R.color.black, () -> {
                 // Dividing by 24*60*60 treats the result as seconds: 172800 gives 2 days, 86399
                 // gives 0, which blocks the upgrade.
                 long day = Util.getRemainDay(instancePhone.getExpireTime()) / 24 / 60 / 60;
@@ -210,25 +210,25 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
             }));
         }
         if (!DeviceUtil.isFunctionErrorInDevice(4, instancePhone)) {
-            iconAllList.add(new FunctionBean(4, getString(R.string.new_device_type), R.mipmap.icon_btn_sx, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(4, getString(R.string.new_device_type), R.mipmap.icon_btn_sx, R.color.black, () -> {
                 viewModel.onNewDevice(this, instancePhone, SetNewDeviceActivity.class);
             }));
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(5, instancePhone)) {
-            iconAllList.add(new FunctionBean(5, getString(R.string.device_control_shot), R.mipmap.icon_btn_jt, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(5, getString(R.string.device_control_shot), R.mipmap.icon_btn_jt, R.color.black, () -> {
                 viewModel.onScreenShot(this, instancePhone);
             }));
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(6, instancePhone)) {
-            iconAllList.add(new FunctionBean(6, getString(R.string.device_reboot), R.mipmap.icon_btn_cq, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(6, getString(R.string.device_reboot), R.mipmap.icon_btn_cq, R.color.black, () -> {
                 viewModel.onReBoot(this, instancePhone);
             }));
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(7, instancePhone)) {
-            iconAllList.add(new FunctionBean(7, getString(R.string.device_reset), R.mipmap.icon_btn_ccsz, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(7, getString(R.string.device_reset), R.mipmap.icon_btn_ccsz, R.color.black, () -> {
                 viewModel.onReSet(this, instancePhone);
             }));
         }
@@ -240,7 +240,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
             if (status != null) {
                 rootStatus = status.getRootStatus();
             }
-            FunctionBean functionBean = new FunctionBean(8, getString(rootStatus == 0 ? R.string.device_control_root_open : R.string.device_control_root_close), R.mipmap.icon_btn_tsms, R.color.white, () -> {
+            FunctionBean functionBean = new FunctionBean(8, getString(rootStatus == 0 ? R.string.device_control_root_open : R.string.device_control_root_close), R.mipmap.icon_btn_tsms, R.color.black, () -> {
                 viewModel.onRoot(this, instancePhone);
             });
             iconAllList.add(functionBean);
@@ -250,13 +250,13 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(9, instancePhone)) {
-            iconAllList.add(new FunctionBean(9, getString(R.string.device_author), R.mipmap.icon_btn_sq, R.color.white, () -> {
+            iconAllList.add(new FunctionBean(9, getString(R.string.device_author), R.mipmap.icon_btn_sq, R.color.black, () -> {
                 viewModel.getGrantDataById(this, instancePhone.getPhoneNo(), instancePhone.getUserPhoneId(), AuthorPhoneActivity.class, AuthorDetailActivity.class);
             }));
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(10, instancePhone)) {
-            FunctionBean functionBean = new FunctionBean(10, getString(R.string.device_control_exchange2), R.mipmap.icon_btn_ghyj, R.color.white, () -> {
+            FunctionBean functionBean = new FunctionBean(10, getString(R.string.device_control_exchange2), R.mipmap.icon_btn_ghyj, R.color.black, () -> {
                 // Status is read at click time, not at build time, so a device that moved into
                 // migration maintenance (2) since the screen opened gets the error toast.
                 PhoneStatusBean statusBean = DeviceManager.getInstance().getDeviceState(instancePhone.getUserPhoneId());
@@ -284,7 +284,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(11, instancePhone)) {
-            FunctionBean functionBean = new FunctionBean(11, getString(R.string.device_control_transfer), R.mipmap.icon_btn_sbzy, R.color.white, () -> {
+            FunctionBean functionBean = new FunctionBean(11, getString(R.string.device_control_transfer), R.mipmap.icon_btn_sbzy, R.color.black, () -> {
                 ArrayList<Long> userPhoneIds = new ArrayList<>(1);
                 userPhoneIds.add(instancePhone.getUserPhoneId());
                 // The view model's answer arrives through deviceTransferPreviewBeanLiveData. The
@@ -296,7 +296,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         }
 
         if (!DeviceUtil.isFunctionErrorInDevice(13, instancePhone)) {
-            FunctionBean functionBean = new FunctionBean(13, getString(R.string.device_control_clone), R.mipmap.icon_btn_yjkl, R.color.white, () -> {
+            FunctionBean functionBean = new FunctionBean(13, getString(R.string.device_control_clone), R.mipmap.icon_btn_yjkl, R.color.black, () -> {
                 Intent intent = new Intent(ManagerDeviceActivity.this, DeviceCloneMainActivity.class);
                 ArrayList<Long> userPhoneIds = new ArrayList<>(1);
                 userPhoneIds.add(instancePhone.getUserPhoneId());
