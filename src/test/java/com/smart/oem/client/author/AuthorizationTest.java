@@ -38,31 +38,34 @@ public class AuthorizationTest {
         PlatformServer.User other = server().addUser(OTHER, DEMO_PASSWORD);
 
         AuthorPhoneActivity grant = grantScreen(loginDemo(), "我的云手机");
+        View g = grant.getWindow().getDecorView();
         type(grant.binding.setAuthorDayEdt, "0");
-        grant.binding.confirmBtn.performClick();
+        click(g, "确定");
         assertEquals("授权使用天数不合法，请重新修改", lastToast());
         type(grant.binding.setAuthorDayEdt, "99");
-        grant.binding.confirmBtn.performClick();
+        click(g, "确定");
         assertEquals("授权使用天数不得大于云手机剩余天数", lastToast());
         type(grant.binding.setAuthorDayEdt, "3");
-        grant.binding.confirmBtn.performClick();
+        click(g, "确定");
         assertEquals("被授权账号不能为空", lastToast());
         type(grant.binding.authorAccountEdt, OTHER);
-        grant.binding.confirmBtn.performClick();
+        click(g, "确定");
         AuthorDetailActivity detail = follow(AuthorDetailActivity.class);
         assertEquals(OTHER, detail.binding.accountTv.getText().toString());
         assertEquals("3天", detail.binding.authorizedDayTv.getText().toString());
 
         restart();
         AuthorPhoneActivity byCode = grantScreen(follow(MainActivity.class), "授权码机");
-        byCode.binding.authorTypeCodeCb.performClick();
+        View b = byCode.getWindow().getDecorView();
+        click(b, "授权码授权");
+        assertFalse("the account plane hides", byCode.binding.authorAccountEdt.isShown());
         type(byCode.binding.setAuthorDay2Edt, "3");
-        byCode.binding.authorTypeAccountCb.performClick();
-        byCode.binding.authorTypeCodeCb.performClick();
-        byCode.binding.confirmBtn.performClick();
+        click(b, "账号授权");
+        click(b, "授权码授权");
+        click(b, "确定");
         AuthorCodeActivity code = follow(AuthorCodeActivity.class);
         String grantCode = code.binding.codeValueTv.getText().toString();
-        code.binding.codeCopyTv.performClick();
+        click(code.getWindow().getDecorView(), "复制");
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(grantCode, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -76,10 +79,10 @@ public class AuthorizationTest {
         waitFor("agreement row", () -> enter.binding.activityAuthorAgreementTip2Llyt.isShown());
         enter.binding.authorAgreementTip2Cb.setChecked(true);
         type(enter.binding.setCodeEdt, grantCode.substring(0, 3));
-        enter.binding.confirmBtn.performClick();
+        click(enter.getWindow().getDecorView(), "确定");
         assertEquals("请输入正确授权码", lastToast());
         type(enter.binding.setCodeEdt, grantCode);
-        enter.binding.confirmBtn.performClick();
+        click(enter.getWindow().getDecorView(), "确定");
         waitFor("redeemed", () -> dialog() != null && find(screen(), "授权码使用成功，可返回首页查看设备。") != null);
         dialog().findViewById(R.id.dialog_alert_one_confirm).performClick();
         MainActivity back = follow(MainActivity.class);
@@ -90,7 +93,7 @@ public class AuthorizationTest {
             assertEquals("BE_GRANT", ((String[]) p.get("marks"))[0]);
         }
         AuthorManageActivity beGranted = manage(back);
-        beGranted.binding.authorizedCb.performClick();
+        click(beGranted.getWindow().getDecorView(), "被授权记录");
         waitFor("be-granted list", () -> find(beGranted.binding.dataListRv, "授权码机") == null
                 && texts(beGranted.binding.dataListRv).stream().filter("被授权"::equals).count() == 2);
 
@@ -101,7 +104,7 @@ public class AuthorizationTest {
         waitFor("grant list", () -> find(rows, "账号授权") != null && find(rows, "授权码授权") != null);
         click(rows, "账号授权");
         AuthorDetailActivity cancel = follow(AuthorDetailActivity.class);
-        cancel.binding.cancelBtn.performClick();
+        click(cancel.getWindow().getDecorView(), "取消授权");
         waitFor("cancelled", () -> "取消授权成功".equals(lastToast()));
         assertEquals(1, other.phones.size());
         assertFalse(java.util.Arrays.asList((String[]) demo.phones.get(0).get("marks")).contains("GRANTED"));

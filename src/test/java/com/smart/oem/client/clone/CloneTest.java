@@ -40,7 +40,7 @@ public class CloneTest {
         MainActivity main = loginDemo();
         DeviceCloneMainActivity cloneMain = toClone(main);
 
-        cloneMain.binding.llChooseTemplate.performClick();
+        click(cloneMain.getWindow().getDecorView(), "选择模板");
         DeviceCloneTemplateActivity templates = follow(DeviceCloneTemplateActivity.class);
         View list = templates.binding.rvTemplate;
         for (String name : new String[]{"", "模板甲", "模板乙"}) {
@@ -51,8 +51,7 @@ public class CloneTest {
             dialog().findViewById(R.id.dialog_alert_two_confirm).performClick();
             idle();
             type((TextView) dialog().findViewById(R.id.et_template_name), name);
-            dialog().findViewById(R.id.tv_confirm).performClick();
-            idle();
+            click(screen(), "确定");
             if (name.isEmpty()) {
                 assertEquals(String.valueOf(((TextView) dialog().findViewById(R.id.et_template_name)).getHint()), lastToast());
                 dialog().dismiss();
@@ -76,7 +75,7 @@ public class CloneTest {
         back();
         assertEquals("模板丙", cloneMain.binding.tvTemplateName.getText().toString());
 
-        cloneMain.binding.llChooseDevices.performClick();
+        click(cloneMain.getWindow().getDecorView(), "选择云手机");
         DeviceCloneChooseDeviceActivity choose = follow(DeviceCloneChooseDeviceActivity.class);
         View groups = choose.binding.rvGroupDevice;
         click(groups, "全部");
@@ -91,15 +90,14 @@ public class CloneTest {
         choose.binding.tvConfirm.performClick();
         back();
         assertEquals("已选择 2 台", cloneMain.binding.tvDeviceCount.getText().toString());
-        cloneMain.binding.tvCloneConfirm.performClick();
-        idle();
+        click(cloneMain.getWindow().getDecorView(), "确认克隆");
         click(screen(), "确认");
         waitFor("clone made", () -> "克隆成功".equals(lastToast()));
         List<Map<String, Object>> made = (List<Map<String, Object>>) demo.extra.get("reductions");
         assertEquals(2, ((List<?>) made.get(0).get("cloneInfos")).size());
 
         DeviceCloneMainActivity again = toClone(follow(MainActivity.class));
-        again.binding.layoutTitle.tvRight.performClick();
+        click(again.getWindow().getDecorView(), "记录");
         DeviceCloneHistoryActivity history = follow(DeviceCloneHistoryActivity.class);
         waitFor("clone listed", () -> find(history.getWindow().getDecorView(), "克隆单号：" + made.get(0).get("reductionNo")) != null);
     }

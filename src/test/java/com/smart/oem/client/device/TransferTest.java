@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.smart.oem.client.MainActivity;
@@ -42,19 +43,22 @@ public class TransferTest {
         dialog().findViewById(R.id.dialog_alert_two_confirm).performClick();
         DeviceTransferActivity transfer = follow(DeviceTransferActivity.class);
         assertEquals("已选择1台", transfer.binding.tvChooseCount.getText().toString());
+        View screen = transfer.getWindow().getDecorView();
+        click(screen, "选择设备");
+        follow(DeviceTransferChooseActivity.class).finish();
+        back();
 
         waitFor("give-check passed", () -> transfer.binding.tvConfirmTransfer.isEnabled());
-        transfer.binding.tvConfirmTransfer.performClick();
+        click(screen, "确认转移");
         assertEquals("请输入对方手机号或用户ID", lastToast());
         type(transfer.binding.etReceiveNo, OTHER);
-        transfer.binding.tvConfirmTransfer.performClick();
+        click(screen, "确认转移");
         assertEquals("请输入验证码", lastToast());
-        transfer.binding.tvGetVerifyCode.performClick();
+        click(screen, "获取验证码");
         waitFor("code sent to the giver", () -> server().lastSmsCode(DEMO_PHONE) != null);
         type(transfer.binding.etVerifyCode, server().lastSmsCode(DEMO_PHONE));
-        transfer.binding.tvConfirmTransfer.performClick();
-        idle();
-        dialog().findViewById(R.id.wtv_right).performClick();
+        click(screen, "确认转移");
+        click(screen(), "确认转移");
         waitFor("success dialog", () -> dialog() != null && find(screen(), "查看记录") != null);
         assertTrue(server().user(OTHER).phones.contains(given));
         assertFalse(demo.phones.contains(given));
@@ -69,9 +73,9 @@ public class TransferTest {
         clickNear(otherBatch.findViewById(R.id.group_data_rv), "全部", R.id.activity_selectall_cb);
         click(otherBatch.getWindow().getDecorView(), "设备转移");
         DeviceTransferActivity otherTransfer = follow(DeviceTransferActivity.class);
-        otherTransfer.binding.layoutTitle.tvRight.performClick();
+        click(otherTransfer.getWindow().getDecorView(), "转移记录");
         DeviceTransferHistoryActivity received = follow(DeviceTransferHistoryActivity.class);
-        received.binding.llTransferTypeReceive.performClick();
+        click(received.getWindow().getDecorView(), "我接收的");
         waitFor("received record", () -> find(received.binding.rvData, "发起账号") != null
                 && find(received.binding.rvData, DEMO_PHONE) != null);
     }

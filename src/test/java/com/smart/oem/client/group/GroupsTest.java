@@ -63,10 +63,10 @@ public class GroupsTest {
         click(groups, "全部");
         click(groups, "我的云手机");
         click(groups, "即将到期");
-        view(setting, R.id.activity_choose_group_tv).performClick();
+        click(setting.getWindow().getDecorView(), "选择分组");
         ChooseGroupActivity choose = follow(ChooseGroupActivity.class);
         clickNear(choose.findViewById(R.id.group_data_rv), "销售", R.id.activity_selectall_cb);
-        view(choose, R.id.activity_choose_group_tv).performClick();
+        click(choose.getWindow().getDecorView(), "确定");
         waitFor("moved", () -> choose.isFinishing());
         back();
         long sales = (Long) demo.groups.get(1).get("id");

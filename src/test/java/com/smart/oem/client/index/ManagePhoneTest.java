@@ -96,7 +96,7 @@ public class ManagePhoneTest {
         click(root, "更换");
         ChangeCloudPhoneActivity change = follow(ChangeCloudPhoneActivity.class);
         waitFor("preview", () -> find(change.getWindow().getDecorView(), "工作机；") != null);
-        view(change, R.id.tv_submit).performClick();
+        click(change.getWindow().getDecorView(), "立即更换");
         waitFor("warning", () -> dialog() != null);
         click(screen(), "确认更换");
         waitFor("result", () -> dialog() != null && find(screen(), "正在更换：1，失败：0") != null);
