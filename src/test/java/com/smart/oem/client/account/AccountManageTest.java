@@ -2,8 +2,10 @@ package com.smart.oem.client.account;
 
 import static com.smart.oem.client.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +30,10 @@ public class AccountManageTest {
         server().addUser(OTHER_PHONE, "other2pass").nickname = "第二用户";
         MainActivity main = loginDemo();
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.personal_cllt) != null);
-        view(main, R.id.personal_cllt).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "演示用户") != null);
+        click(main.getWindow().getDecorView(), "演示用户");
         PersonalActivity personal = follow(PersonalActivity.class);
-        personal.binding.llytAccountManage.performClick();
+        click(personal.getWindow().getDecorView(), "账号管理");
         AccountManageActivity manage = follow(AccountManageActivity.class);
         RecyclerView list = manage.binding.rvAccountList;
         waitFor("the demo account", () -> rows(list).equals("演示用户*"));
@@ -48,10 +50,12 @@ public class AccountManageTest {
         click(screen(), "切换");
         waitFor("the switch", () -> rows(list).equals("第二用户 演示用户*") && DEMO_PHONE.equals(phoneOfToken()));
 
-        manage.binding.layoutTitle.tvRight.performClick();
-        idle();
+        assertNotNull(((ImageView) row(list, 1).findViewById(R.id.iv_current)).getDrawable());
+        click(manage.getWindow().getDecorView(), "编辑");
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_close).getVisibility());
-        row(list, 0).findViewById(R.id.iv_close).performClick();
+        ImageView delete = row(list, 0).findViewById(R.id.iv_close);
+        assertNotNull(delete.getDrawable());
+        delete.performClick();
         waitFor("delete question", () -> dialog() != null && find(screen(), "删除") != null);
         click(screen(), "删除");
         waitFor("the other account gone from Room", () -> accounts().size() == 1 && DEMO_PHONE.equals(accounts().get(0).getMobile()));

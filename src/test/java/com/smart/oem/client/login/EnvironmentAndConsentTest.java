@@ -44,20 +44,20 @@ public class EnvironmentAndConsentTest {
             second.addPhone(user, "第二环境云机", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
 
             LoginActivity login = toLogin();
-            login.binding.llLoginTypeSwitch.performClick();
-            login.binding.activityForgetPwdTv.performClick();
+            click(login.getWindow().getDecorView(), "密码登录");
+            click(login.getWindow().getDecorView(), "忘记密码");
             ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
             for (int i = 0; i < 11; i++) {
                 forget.binding.layoutTitle.tvTitle.performClick();
             }
             type(forget.binding.activityPhoneNumEdt, "888888");
-            forget.binding.activityConfirmBtn.performClick();
+            click(forget.getWindow().getDecorView(), "确定");
             TestActivity env = follow(TestActivity.class);
             assertEquals(server().baseUrl(), env.binding.activityUrlEdt.getText().toString());
             type(env.binding.activityUrlEdt, second.baseUrl());
             type(env.binding.aopenApiEdt, "http://127.0.0.1:" + second.port());
             type(env.binding.shanghuIdEdt, "env2");
-            env.binding.activityConfirmBtn.performClick();
+            click(env.getWindow().getDecorView(), "确定");
             back();
             assertEquals(List.of("env2"), clientNos);
 

@@ -4,6 +4,7 @@ import static com.smart.oem.client.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Issue 5 jobs 1 (forgot password) and 2 (one-key login unavailable) as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdAndOneKeyTest {
@@ -22,24 +25,26 @@ public class ForgetPwdAndOneKeyTest {
     @Test
     public void forgotPasswordSetsANewPasswordThatLogsInAndTheOldOneIsRefused() {
         LoginActivity login = toLogin();
-        login.binding.llLoginTypeSwitch.performClick();
-        login.binding.activityForgetPwdTv.performClick();
+        click(login.getWindow().getDecorView(), "密码登录");
+        click(login.getWindow().getDecorView(), "忘记密码");
         ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        View screen = forget.getWindow().getDecorView();
+        assertTrue(texts(screen).containsAll(List.of("[请输入手机号]", "[请输入验证码]", "[请输入新密码]")));
         type(forget.binding.activityPhoneNumEdt, DEMO_PHONE);
-        forget.binding.activityGetCodeTv.performClick();
+        click(screen, "获取验证码");
         waitFor("SMS code", () -> server().lastSmsCode(DEMO_PHONE) != null);
 
         type(forget.binding.activityNewPwdEdt, "new2pass");
-        forget.binding.activityConfirmBtn.performClick();
+        click(screen, "确定");
         assertEquals("请输入验证码", lastToast());
         type(forget.binding.activityForgetCodeEdt, server().lastSmsCode(DEMO_PHONE));
         type(forget.binding.activityNewPwdEdt, "lettersonly");
-        forget.binding.activityConfirmBtn.performClick();
+        click(screen, "确定");
         assertEquals("密码需为6-16位字母和数字组合", lastToast());
         assertEquals(0, server().hits("PUT", RESET));
 
         type(forget.binding.activityNewPwdEdt, "new2pass");
-        forget.binding.activityConfirmBtn.performClick();
+        click(screen, "确定");
         back();
         assertEquals("密码重置成功", lastToast());
 

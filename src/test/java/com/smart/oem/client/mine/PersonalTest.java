@@ -32,11 +32,11 @@ import standin.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
-    /** Logs in as the demo user, opens the Mine tab and taps the profile card. */
+    /** Logs in as the demo user, opens the Mine tab and taps the profile card (the user's name). */
     static PersonalActivity openPersonal(MainActivity main) {
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.personal_cllt) != null);
-        view(main, R.id.personal_cllt).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "演示用户") != null);
+        click(main.getWindow().getDecorView(), "演示用户");
         return follow(PersonalActivity.class);
     }
 

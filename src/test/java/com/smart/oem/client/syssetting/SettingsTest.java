@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.smart.oem.client.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -37,9 +39,20 @@ public class SettingsTest {
 
     static SystemSettingActivity openSettings(MainActivity main) {
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_cache) != null);
-        view(main, R.id.llyt_cache).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "系统设置") != null);
+        click(main.getWindow().getDecorView(), "系统设置");
         return follow(SystemSettingActivity.class);
+    }
+
+    /** A finger's tap on the view: down and up at its centre, sent to its window. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
@@ -47,11 +60,14 @@ public class SettingsTest {
         MainActivity main = loginDemo();
         SystemSettingActivity settings = openSettings(main);
         assertEquals("5秒", settings.binding.tvShotRate.getText().toString());
-        settings.binding.llytShotRate.performClick();
-        idle();
-        dialog().findViewById(R.id.dialog_alert_30s_llyt).performClick();
-        dialog().findViewById(R.id.dialog_alert_confirm_tv).performClick();
-        idle();
+        click(settings.getWindow().getDecorView(), "截图频率");
+        tap(dialog().findViewById(R.id.dialog_alert_15s_cb));
+        click(screen(), "确定");
+        assertEquals("15秒", settings.binding.tvShotRate.getText().toString());
+        assertEquals(15_000, SharedPreferencesUtil.getInstance(app()).getInt("shoot_interval", 0));
+        click(settings.getWindow().getDecorView(), "截图频率");
+        click(screen(), "30秒");
+        click(screen(), "确定");
         assertEquals("30秒", settings.binding.tvShotRate.getText().toString());
         assertEquals(30_000, SharedPreferencesUtil.getInstance(app()).getInt("shoot_interval", 0));
 
@@ -90,6 +106,7 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listsLoginDevicesMarksThisOneAndDeletesAnother() throws Exception {
         // A device without an advertising id (RepositoryTest leaves one in NetConfig): cuid is ANDROID_ID.
         NetConfig.Oaid = "";
@@ -111,6 +128,8 @@ public class SettingsTest {
         assertFalse(mine.findViewById(R.id.device_delete_iv).isShown());
         View theOther = list.getChildAt(1);
         assertEquals("Other Phone", ((android.widget.TextView) theOther.findViewById(R.id.name_tv)).getText().toString());
+        assertTrue("the other device on screen", theOther.getBottom() <= list.getHeight());
+        assertNotNull(((android.widget.ImageView) theOther.findViewById(R.id.device_delete_iv)).getDrawable());
 
         theOther.findViewById(R.id.device_delete_iv).performClick();
         idle();
