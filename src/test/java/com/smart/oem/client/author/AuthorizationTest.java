@@ -75,8 +75,8 @@ public class AuthorizationTest {
         MainActivity main = switchUser(follow(MainActivity.class), OTHER, DEMO_PASSWORD);
         waitFor("granted phone listed", () -> find(main.getWindow().getDecorView(), "我的云手机") != null);
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_authorization_code) != null);
-        view(main, R.id.llyt_authorization_code).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "使用授权码") != null);
+        click(main.getWindow().getDecorView(), "使用授权码");
         AuthorCodeEnterActivity enter = follow(AuthorCodeEnterActivity.class);
         waitFor("agreement row", () -> enter.binding.activityAuthorAgreementTip2Llyt.isShown());
         enter.binding.authorAgreementTip2Cb.setChecked(true);
@@ -132,10 +132,10 @@ public class AuthorizationTest {
     /** Mine tab -> settings -> grant records. */
     private static AuthorManageActivity manage(MainActivity main) {
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_cache) != null);
-        view(main, R.id.llyt_cache).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "系统设置") != null);
+        click(main.getWindow().getDecorView(), "系统设置");
         SystemSettingActivity settings = follow(SystemSettingActivity.class);
-        view(settings, R.id.llyt_authorization_management).performClick();
+        click(settings.getWindow().getDecorView(), "授权管理");
         return follow(AuthorManageActivity.class);
     }
 }
