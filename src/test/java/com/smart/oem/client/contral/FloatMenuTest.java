@@ -35,24 +35,22 @@ public class FloatMenuTest {
     @Test
     public void qualityResolutionAndVirtualKeysAreAppliedAndRemembered() {
         SdkPlusActivity a = enter(PHONE);
-        menu(a).findViewById(R.id.clarity_fluid).performClick();
+        click(menu(a), "流畅");
         waitFor("stream profile", () -> peer().regions.size() == 1);
         assertArrayEquals(new int[]{720, 1280, 1, 1024}, peer().regions.get(0));
         View m = menu(a);
         assertTrue("remembered", ((CheckBox) m.findViewById(R.id.clarity_fluid)).isChecked());
         m.findViewById(R.id.pop_menu).performClick();
 
-        menu(a).findViewById(R.id.resolution_1080_cb).performClick();
-        idle();
+        click(menu(a), "1080P");
         click(dialog().getWindow().getDecorView(), "确定");
         waitFor("new resolution's stream profile", () -> peer().regions.size() == 2);
         assertEquals("1080x1920", phone().get("resolution"));
         assertArrayEquals(new int[]{1080, 1920, 1, 1024}, peer().regions.get(1));
 
-        menu(a).findViewById(R.id.virtual_key_llyt).performClick();
+        click(menu(a), "虚拟按键");
         assertEquals(View.GONE, a.findViewById(R.id.customized_bottombar).getVisibility());
-        menu(a).findViewById(R.id.quit_llyt).performClick();
-        idle();
+        click(menu(a), "退出");
         assertTrue(a.isFinishing());
 
         runFor(1100);
@@ -68,21 +66,18 @@ public class FloatMenuTest {
     public void rebootAndResetAfterConfirmingAndScreenshotSavedToTheAlbum() {
         server().failNext("/app-api/device/user/phone/screenshot"); // the list shows no thumbnail to reuse
         SdkPlusActivity a = enter(PHONE);
-        menu(a).findViewById(R.id.reboot_llyt).performClick();
-        idle();
+        click(menu(a), "重启");
         click(dialog().getWindow().getDecorView(), "确认");
         waitFor("reboot", () -> Integer.valueOf(1).equals(phone().get("reboots")));
-        menu(a).findViewById(R.id.restore_settings).performClick();
-        idle();
+        click(menu(a), "恢复出厂");
         dialog().findViewById(R.id.dialog_alert_two_cancel).performClick();
-        menu(a).findViewById(R.id.restore_settings).performClick();
-        idle();
+        click(menu(a), "恢复出厂");
         click(dialog().getWindow().getDecorView(), "确认");
         waitFor("reset", () -> Integer.valueOf(1).equals(phone().get("resets")));
         assertEquals("reset only after confirming", 1, server().hits("PUT", "/app-api/device/user/phone/reset"));
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        menu(a).findViewById(R.id.screen_shot).performClick();
+        click(menu(a), "截图");
         String picture = "/storage/screenshot/" + phone().get("userPhoneId") + ".png";
         waitFor("picture fetched", () -> server().hits("GET", picture) == 1);
         assertEquals(1, server().hits("POST", "/sdk/instance/screenshot"));

@@ -53,7 +53,7 @@ public class UploadFromControlTest {
         shadowOf(app().getPackageManager()).installPackage(info);
 
         SdkPlusActivity a = enter(PHONE);
-        menu(a).findViewById(R.id.upload_apk).performClick();
+        click(menu(a), "上传文件");
         SdkUploadMainActivity upload = follow(SdkUploadMainActivity.class);
         Map<String, Object> phone = server().user(DEMO_PHONE).phones.get(0);
         assertArrayEquals(new long[]{(Long) phone.get("phoneId")}, upload.getIntent().getLongArrayExtra("phoneIds"));
@@ -63,7 +63,7 @@ public class UploadFromControlTest {
         View row = find(apps, "笔记");
         while (row.getId() != R.id.ll_parent) row = (View) row.getParent();
         row.performClick();
-        upload.findViewById(R.id.tv_confirm).performClick();
+        click((View) apps.getParent(), "确认上传");
         follow(SdkUploadHistoryActivity.class);
         waitFor("pushed to this phone", () -> server().pushTasks.values().stream()
                 .anyMatch(t -> phone.get("phoneId").equals(t.get("phoneId"))));

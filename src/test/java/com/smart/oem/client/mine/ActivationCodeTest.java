@@ -3,6 +3,7 @@ package com.smart.oem.client.mine;
 import static com.smart.oem.client.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,14 +28,16 @@ public class ActivationCodeTest {
         MainActivity main = loginDemo();
         waitFor("phone list", () -> find(main.getWindow().getDecorView(), "即将到期") != null);
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_active_code) != null);
-        view(main, R.id.llyt_active_code).performClick();
-        return follow(ActiveCodeActivity.class);
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "激活码") != null);
+        click(main.getWindow().getDecorView(), "激活码");
+        ActiveCodeActivity a = follow(ActiveCodeActivity.class);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("[请输入激活码]"));
+        return a;
     }
 
     private static void submit(ActiveCodeActivity a, String code) {
         type(a.binding.activieCodeEdt, code);
-        a.binding.confirmBtn.performClick();
+        click(a.getWindow().getDecorView(), "确定");
     }
 
     private static Map<String, Object> phone(String name) {
@@ -61,7 +64,7 @@ public class ActivationCodeTest {
         waitFor("list refreshed", () -> server().hits("GET", "/app-api/device/user/phone/list") > listLoads);
 
         click(screen(), "返回首页");
-        a.binding.layoutTitle.tvRight.performClick();
+        click(a.getWindow().getDecorView(), "激活记录");
         ActivateCodeHistoryActivity history = follow(ActivateCodeHistoryActivity.class);
         waitFor("history", () -> find(history.binding.rvActivateCodeHistory, OrderRoutes.CODE_NEW) != null);
         ((android.view.View) find(history.binding.rvActivateCodeHistory, OrderRoutes.CODE_NEW).getParent()).performLongClick();
@@ -74,11 +77,11 @@ public class ActivationCodeTest {
     public void theRenewTabRenewsTheChosenPhone() {
         ActiveCodeActivity a = codes();
         long expiry = (long) phone("即将到期").get("expireTime");
-        a.binding.renewDeviceBtn.performClick();
+        click(a.getWindow().getDecorView(), "续费云手机");
         submit(a, OrderRoutes.CODE_RENEW);
         waitFor("phones of the code", () -> dialog() != null && find(screen(), "即将到期") != null);
         click(screen(), "即将到期");
-        view(screen(), R.id.tv_activate).performClick();
+        click(screen(), "激活");
         waitFor("success", () -> dialog() != null && find(screen(), "激活成功") != null);
         assertEquals(expiry + 7 * 24 * 3600 * 1000L, (long) phone("即将到期").get("expireTime"));
     }
@@ -86,10 +89,10 @@ public class ActivationCodeTest {
     /** Renew tab: the code is entered and confirmed (its phones dialog closed), then its package is asked for. */
     private static ActiveCodeActivity packageOf(String code) {
         ActiveCodeActivity a = codes();
-        a.binding.renewDeviceBtn.performClick();
+        click(a.getWindow().getDecorView(), "续费云手机");
         submit(a, code);
-        waitFor("phones of the code", () -> dialog() != null && view(screen(), R.id.tv_cancel) != null);
-        view(screen(), R.id.tv_cancel).performClick();
+        waitFor("phones of the code", () -> dialog() != null && find(screen(), "取消") != null);
+        click(screen(), "取消");
         // no screen asks for the code's package: it is opened through the view model
         a.viewModel.activationCodeBuy(code);
         return a;

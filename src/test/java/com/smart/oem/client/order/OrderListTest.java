@@ -23,8 +23,8 @@ public class OrderListTest {
 
     private static RecordListActivity records(MainActivity main) {
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_bug_record) != null);
-        view(main, R.id.llyt_bug_record).performClick();
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "购买记录") != null);
+        click(main.getWindow().getDecorView(), "购买记录");
         return follow(RecordListActivity.class);
     }
 
@@ -38,11 +38,11 @@ public class OrderListTest {
 
         RecordListActivity list = records(main);
         waitFor("both orders", () -> list.binding.recordListRv.getAdapter().getItemCount() == 2);
-        list.binding.recordFinishCb.performClick();
+        click(list.getWindow().getDecorView(), "支付完成");
         waitFor("finished order", () -> list.binding.recordListRv.getAdapter().getItemCount() == 1
                 && find(list.binding.recordListRv, "支付完成") != null);
         assertEquals("x2", ((android.widget.TextView) view(list.binding.recordListRv, R.id.record_goods_count)).getText().toString());
-        list.binding.recordUnpayCb.performClick();
+        click(list.getWindow().getDecorView(), "等待支付");
         waitFor("unpaid order", () -> find(list.binding.recordListRv, "等待支付") != null && find(list.binding.recordListRv, "支付完成") == null);
         view(list.binding.recordListRv, R.id.plane_llyt).performClick();
         PaymentActivity pay = follow(PaymentActivity.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.smart.oem.client.MainActivity;
-import com.smart.oem.client.R;
 import com.smart.oem.client.order.buy.BuyDeviceActivity;
 
 import org.junit.Test;
@@ -25,12 +24,9 @@ public class PaymentTest {
     /** Logs in, buys one 1-day phone from the Mine tab and returns the payment screen. */
     private static PaymentActivity orderOnePhone() {
         MainActivity main = loginDemo();
-        click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_bug_device) != null);
-        view(main, R.id.llyt_bug_device).performClick();
-        BuyDeviceActivity buy = follow(BuyDeviceActivity.class);
+        BuyDeviceActivity buy = BuyDeviceTest.open(main);
         waitFor("price", () -> buy.binding.totalPriceTv.getText().toString().equals("￥3.00"));
-        buy.binding.confirmBtn.performClick();
+        click(buy.getWindow().getDecorView(), "去支付");
         PaymentActivity pay = follow(PaymentActivity.class);
         waitFor("channels", () -> find(pay.binding.payListRv, "微信支付") != null);
         return pay;
@@ -44,7 +40,7 @@ public class PaymentTest {
     public void alipayEndsUnpaidAndWechatCannotPay() {
         PaymentActivity pay = orderOnePhone();
         assertNotNull(find(pay.binding.payListRv, "支付宝"));
-        pay.binding.confirmBtn.performClick();
+        click(pay.getWindow().getDecorView(), "确认支付");
         waitFor("Alipay result", () -> dialog() != null && find(screen(), "已取消") != null);
         assertEquals("alipay_app", order().get("channelCode"));
         click(screen(), "确定");
@@ -55,7 +51,7 @@ public class PaymentTest {
         assertEquals(0, order().get("status"));
 
         click(pay.binding.payListRv, "微信支付");
-        pay.binding.confirmBtn.performClick();
+        click(pay.getWindow().getDecorView(), "确认支付");
         waitFor("WeChat refusal", () -> dialog() != null && find(screen(), "微信支付失败") != null);
         assertEquals("wx_app", order().get("channelCode"));
         assertEquals(0, order().get("status"));

@@ -24,7 +24,7 @@ public class RenewAndUpgradeTest {
         MainActivity main = loginDemo();
         waitFor("phone list", () -> find(main.getWindow().getDecorView(), "我的云手机") != null);
         click(main.getWindow().getDecorView(), "我的");
-        waitFor("Mine tab", () -> view(main, R.id.llyt_bug_renew) != null);
+        waitFor("Mine tab", () -> find(main.getWindow().getDecorView(), "续费云手机") != null);
         return main;
     }
 
@@ -36,14 +36,14 @@ public class RenewAndUpgradeTest {
     @Test
     public void renewingSeveralPhonesPricesThemAndAPaidRenewalMovesTheirExpiry() {
         MainActivity main = mineTab();
-        view(main, R.id.llyt_bug_renew).performClick();
+        click(main.getWindow().getDecorView(), "续费云手机");
         RenewDeviceActivity renew = follow(RenewDeviceActivity.class);
         waitFor("phones", () -> find(renew.binding.deviceListRv, "即将到期") != null);
-        renew.binding.activityChooseAllCb.performClick();
+        click(renew.getWindow().getDecorView(), "共2台");
         waitFor("price of 1 day for 2 phones", () -> renew.binding.totalPriceTv.getText().toString().equals("￥6.00"));
         long expiry = (long) phone("即将到期").get("expireTime");
 
-        renew.binding.confirmBtn.performClick();
+        click(renew.getWindow().getDecorView(), "去支付");
         follow(PaymentActivity.class);
         Map<String, Object> order = OrderRoutes.orders(server()).get(0);
         assertEquals(1, order.get("bizType"));
@@ -60,7 +60,7 @@ public class RenewAndUpgradeTest {
         RenewSingleDeviceActivity renew = follow(RenewSingleDeviceActivity.class);
         waitFor("price", () -> renew.binding.totalPriceTv.getText().toString().equals("￥3.00"));
         assertEquals("即将到期", renew.binding.renewDeviceNameTv.getText().toString());
-        renew.binding.confirmBtn.performClick();
+        click(renew.getWindow().getDecorView(), "去支付");
         follow(PaymentActivity.class);
         Map<String, Object> order = OrderRoutes.orders(server()).get(0);
         assertEquals(1, order.get("bizType"));
@@ -70,16 +70,16 @@ public class RenewAndUpgradeTest {
     @Test
     public void upgradingAPhoneWarnsFirstThenCreatesAnUpgradeOrder() {
         MainActivity main = mineTab();
-        view(main, R.id.llyt_upgrade_device).performClick();
+        click(main.getWindow().getDecorView(), "升级云手机");
         UpgradeChooseDeviceActivity choose = follow(UpgradeChooseDeviceActivity.class);
         waitFor("phones", () -> find(choose.binding.deviceListRv, "即将到期") != null);
         click(choose.binding.deviceListRv, "即将到期");
         click(choose.binding.deviceListRv, "我的云手机");
-        choose.binding.confirmBtn.performClick();
+        click(choose.getWindow().getDecorView(), "立即升级");
         UpgradeDeviceActivity upgrade = follow(UpgradeDeviceActivity.class);
         // 300 cents a day more for the 30 days left
         waitFor("upgrade price", () -> upgrade.binding.totalPriceTv.getText().toString().equals("￥90.00"));
-        upgrade.binding.confirmBtn.performClick();
+        click(upgrade.getWindow().getDecorView(), "立即升级");
         waitFor("warning", () -> dialog() != null && find(screen(), "确认升级") != null);
         click(screen(), "确认升级");
         follow(PaymentActivity.class);

@@ -1,6 +1,9 @@
 package com.smart.oem.sdk.plus.ui.ui.upload;
 
+import static com.smart.oem.client.AppTestSupport.click;
+import static com.smart.oem.client.AppTestSupport.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,7 +192,7 @@ public class SdkUploadTest {
             assertEquals("INSTALL_SUCCESS", server.pushTasks.get(d.getTaskId()).get("state"));
         }
         assertTrue(server.hits("GET", "/app-api/disk/user-file-push-record/get-progress-by-ids") > 0);
-        history.findViewById(R.id.ll_complete).performClick();
+        click(history.getWindow().getDecorView(), "已完成");
         waitFor("complete tab", () -> shown(history.findViewById(R.id.rv_history)).size() == 2);
     }
 
@@ -213,32 +216,32 @@ public class SdkUploadTest {
         waitFor("one push refused, one completed", () -> records().stream().filter(d -> "FILE_PUSH_SERVER_FAIL".equals(d.getState())).count() == 1
                 && records().stream().filter(d -> "INSTALL_SUCCESS".equals(d.getState())).count() == 1);
 
-        main.findViewById(R.id.tv_right).performClick();
+        click(main.getWindow().getDecorView(), "上传记录");
         SdkUploadHistoryActivity history = openHistory(main);
         RecyclerView rv = history.findViewById(R.id.rv_history);
         waitFor("uploading tab", () -> shown(rv).size() == 1);
         assertEquals("推送失败 500", ((TextView) row(rv, 0, R.id.tv_upload_status)).getText().toString());
-        history.findViewById(R.id.ll_complete).performClick();
+        click(history.getWindow().getDecorView(), "已完成");
         waitFor("complete tab", () -> shown(rv).size() == 1);
         assertEquals("安装完成", ((TextView) row(rv, 0, R.id.tv_complete_state)).getText().toString());
+        assertNull("no retry on a completed row", find(rv, "重试"));
 
-        history.findViewById(R.id.ll_uploading).performClick();
+        click(history.getWindow().getDecorView(), "上传中");
         waitFor("uploading tab again", () -> shown(rv).size() == 1);
         int pushes = server.hits("POST", PUSH);
-        row(rv, 0, R.id.tv_retry).performClick();
+        click(rv, "重试");
         waitFor("retried push completes", () -> allInState(2, "INSTALL_SUCCESS") && shown(rv).isEmpty());
         // Only the push was repeated: no second upload, save or user file.
         assertEquals(pushes + 1, server.hits("POST", PUSH));
         assertEquals(2, server.userFiles.size());
 
-        history.findViewById(R.id.ll_complete).performClick();
+        click(history.getWindow().getDecorView(), "已完成");
         waitFor("both completed", () -> shown(rv).size() == 2);
-        history.findViewById(R.id.tv_right).performClick();
+        click(history.getWindow().getDecorView(), "管理");
         row(rv, 1, R.id.ll_parent).performClick();
         assertEquals("清除记录 （1）", ((TextView) history.findViewById(R.id.tv_delete_record)).getText().toString());
         long kept = ((FileUploadData) shown(rv).get(0)).getId();
-        history.findViewById(R.id.tv_delete_record).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(history.getWindow().getDecorView(), "清除记录");
         ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("AlertDialog")).getDialog()
                 .findViewById(R.id.dialog_alert_two_confirm).performClick();
         waitFor("deleted", () -> records().size() == 1 && shown(rv).size() == 1);
