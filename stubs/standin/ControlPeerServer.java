@@ -4,9 +4,11 @@
  * server on 127.0.0.1 that speaks the project's framing (a little-endian int type code, then a
  * FlatBuffers table; text frames are "type:text"), decodes what the client sends with the
  * project's own tables and records it in the public lists below. After the client's start (push)
- * frame it answers 1003, to which the client replies with a remove frame. The send* methods push
- * the peer's own messages: 4000 (rotation), 4001 (notify), text 2009 (status code), text 1099
- * (disconnect); closeClients() drops the connection.
+ * frame it answers 1003, to which the client replies with a remove frame; a status query (3005,
+ * the client's time) is answered at once with a notice 2008 of code 3005 echoing that time (the SDK
+ * stand-in times it as the delay). The send* methods push the peer's own messages: 4000
+ * (rotation), 4001 (notify), text 2009 (status code), text 1099 (disconnect); closeClients()
+ * drops the connection.
  *
  *   ControlPeerServer peer = ControlPeerServer.startOn(CloudPhoneSdk.peerPort);
  *   ... peer.keys, peer.clipboard ...
@@ -18,6 +20,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.flatbuffers.Table;
 import com.smart.socket.callback.FlatBufferRequestBuilder;
 import com.smart.socket.message.Named;
+import com.smart.socket.message.NoticeMessage;
 import com.smart.socket.message.NotifyMessage;
 import com.smart.socket.message.Record;
 import com.smart.socket.message.VideoParamsMessage;
@@ -152,6 +155,13 @@ public class ControlPeerServer extends WebSocketServer {
                 FlatBufferBuilder b = new FlatBufferBuilder();
                 b.startTable(0);
                 conn.send(FlatBufferRequestBuilder.frame(1003, b, b.endTable()));
+                break;
+            }
+            case FlatBufferRequestBuilder.TYPE_TIMESTAMP: {
+                // Status query: answered with a notice (2008) of code 3005 echoing the client's time.
+                FlatBufferBuilder b = new FlatBufferBuilder();
+                int time = b.createString(String.valueOf(f.l(2)));
+                conn.send(FlatBufferRequestBuilder.frame(2008, b, NoticeMessage.createNoticeMessage(b, type, time, 0)));
                 break;
             }
             case FlatBufferRequestBuilder.TYPE_REMOVE:

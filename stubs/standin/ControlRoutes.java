@@ -1,6 +1,6 @@
 /*
  * Part of the platform REST stand-in (see PlatformServer): the endpoints for the control screen's REST calls and the open API (issue 7).
- * set-resolution changes the phone's resolution (read back by get-extend-batch); the open API's
+ * set-resolution changes the phone's resolution and its type (read back by get-extend-batch); the open API's
  * /sdk/instance/screenshot checks the signature made with a security-token key pair and answers a
  * picture URL on the storage URL. Reboot and reset are PhoneRoutes' (the menu uses the same endpoints).
  */
@@ -34,6 +34,7 @@ final class ControlRoutes {
                 Map<String, Object> p = s.findPhone(c.user(), id.getAsLong());
                 if (p != null && valid && live(p)) {
                     p.put("resolution", resolution);
+                    p.put("resolutionType", type);
                     ok.add(id.getAsLong());
                 } else {
                     fail.add(id.getAsLong());

@@ -27,7 +27,7 @@ import static standin.PlatformServer.map;
 
 public final class OrderRoutes {
     static final long DAY = 24 * 3600 * 1000L;
-    /** SKU id -> {spuId, days, price, marketPrice, stock}. */
+    /** SKUs: {id, spuId, days, price, marketPrice}. */
     private static final long[][] SKUS = {{101, 1, 1, 300, 500}, {102, 1, 7, 1800, 2100}, {103, 1, 30, 6000, 6000},
             {201, 2, 1, 600, 600}, {202, 2, 7, 3600, 3600}, {203, 2, 30, 12000, 12000}};
     private static final String[] SPU_NAMES = {"", "标准版", "高配版"};
@@ -91,7 +91,7 @@ public final class OrderRoutes {
         addCode(shop, CODE_RENEW_HIGH, 1, 202, 0);
 
         s.route("GET", "/app-api/product/category/list", c -> List.of(map("id", 1L, "name", "云手机", "picUrl", null, "sort", 1)));
-        s.route("GET", "/app-api/product/spu/list", c -> List.of(spu(1, 0), spu(2, 0)));
+        s.route("GET", "/app-api/product/spu/list", c -> List.of(spu(shop, 1, 0), spu(shop, 2, 0)));
         s.route("POST", "/app-api/trade/order/settlement", c -> price(s, c.user(), c.json()));
         s.route("POST", "/app-api/trade/order/create", c -> {
             JsonObject body = c.json();
@@ -157,9 +157,9 @@ public final class OrderRoutes {
         s.route("POST", "/app-api/trade/order/get-spus-by-userphone", c -> {
             Map<String, Object> p = phone(s, c.user(), c.num("userPhoneId"));
             int grade = ((Number) p.get("phoneGradeId")).intValue();
-            return c.num("bizType") == 2 ? upgradesAbove(grade) : List.of(spu(grade, 0));
+            return c.num("bizType") == 2 ? upgradesAbove(shop, grade) : List.of(spu(shop, grade, 0));
         });
-        s.route("POST", "/app-api/trade/order/get-spus-by-upgrade", c -> upgradesAbove((int) c.num("spuId")));
+        s.route("POST", "/app-api/trade/order/get-spus-by-upgrade", c -> upgradesAbove(shop, (int) c.num("spuId")));
 
         // activation codes
         s.route("POST", "/app-api/product/activationcode/buy", c -> {
@@ -222,7 +222,7 @@ public final class OrderRoutes {
                 throw new ApiError(1008007003, STATE_MSG[3]);
             }
             long skuId = (long) code.get("skuId");
-            return spu((int) sku(skuId)[1], skuId);
+            return spu(shop, (int) sku(skuId)[1], skuId);
         });
         s.route("POST", "/app-api/trade/order/activation/create", c -> {
             String code = String.valueOf(c.str("activationCode"));
@@ -301,13 +301,13 @@ public final class OrderRoutes {
     }
 
     /** The package as SpuDetailBean reads it; onlySku > 0 keeps just that SKU. */
-    private static Map<String, Object> spu(int spuId, long onlySku) {
+    private static Map<String, Object> spu(Shop shop, int spuId, long onlySku) {
         List<Map<String, Object>> skus = new ArrayList<>();
         List<Map<String, Object>> days = new ArrayList<>();
         for (long[] k : SKUS) {
             if (k[1] == spuId && (onlySku == 0 || k[0] == onlySku)) {
                 skus.add(map("id", k[0], "picUrl", null, "price", k[3], "marketPrice", k[4], "priceDesc", String.format("约%.2f元/天", k[3] / 100.0 / k[2]),
-                        "badge", k[2] == 30 ? "超值" : null, "stock", 500, "properties", List.of(prop(1, k[2]), prop(2, 0))));
+                        "badge", k[2] == 30 ? "超值" : null, "stock", shop.stock.get(k[0]), "properties", List.of(prop(1, k[2]), prop(2, 0))));
                 days.add(map("valueId", 10 + k[2], "valueName", k[2] + "天", "picUrl", null));
             }
         }
@@ -318,10 +318,10 @@ public final class OrderRoutes {
                 "skus", skus);
     }
 
-    private static List<Map<String, Object>> upgradesAbove(int grade) {
+    private static List<Map<String, Object>> upgradesAbove(Shop shop, int grade) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int g = grade + 1; g < SPU_NAMES.length; g++) {
-            out.add(spu(g, 0));
+            out.add(spu(shop, g, 0));
         }
         return out;
     }

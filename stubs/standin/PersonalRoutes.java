@@ -5,8 +5,9 @@
  * can-change-mobile, validate-sms-code (the old number's code) and change-mobile (the new number and its
  * code) move the account to a new number; update-password and unregister take a code of scene 3 / 5;
  * real-name checks the ID's check digit (1004001008) and that no other account holds it (1004001007).
- * Login devices: a device calling with a valid session (its "cuid" header) is listed as one of the
- * user's login devices; deleting one ends its session; the calling device can't be deleted.
+ * Login devices: each sign-in (PlatformServer.signIn) lists the device (its "cuid" header, User-Agent
+ * and login type) as one of the user's login devices; deleting one ends its session; the calling
+ * device can't be deleted.
  * New-device identity: a catalogue of makers and models; get-mock-params draws new identity values
  * (all or one kind) for a model, and mock/batch-mock give the phones that model with the values
  * drawn last (fresh ones if none). Each change is logged (mock-log-list); a phone that is offline
@@ -150,13 +151,7 @@ final class PersonalRoutes {
 
         s.route("GET", "/app-api/merchant/user/login-device-list", c -> {
             List<Map<String, Object>> devices = loginDevices(c.user());
-            String cuid = c.header("cuid");
-            String token = accessToken(c);
             synchronized (devices) {
-                if (cuid != null && devices.stream().noneMatch(d -> token.equals(d.get("token")))) {
-                    String agent = c.header("user-agent");
-                    devices.add(loginDevice(s, cuid, agent == null || agent.isEmpty() ? "Android" : agent, token));
-                }
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> d : devices) {
                     Map<String, Object> m = new LinkedHashMap<>(d);
@@ -357,9 +352,9 @@ final class PersonalRoutes {
         return (List<Map<String, Object>>) u.extra.computeIfAbsent("loginDevices", k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
-    static Map<String, Object> loginDevice(PlatformServer s, String cuid, String name, String token) {
+    static Map<String, Object> loginDevice(PlatformServer s, String cuid, String name, String token, String loginType) {
         return map("id", s.nextId(), "name", name, "imei", cuid, "loginTime", System.currentTimeMillis(),
-                "loginTypeName", "密码登录", "token", token);
+                "loginTypeName", loginType, "token", token);
     }
 
     private static String accessToken(PlatformServer.Call c) {

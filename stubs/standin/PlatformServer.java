@@ -185,7 +185,21 @@ public class PlatformServer {
                 throw new ApiError(401, "刷新令牌已过期");
             }
             accessTokens.values().removeIf(x -> x == u);
-            return issueTokens(u);
+            String old = null;
+            for (Map.Entry<String, String> e : refreshOf.entrySet()) {
+                if (e.getValue().equals(c.query("refreshToken"))) {
+                    old = e.getKey();
+                }
+            }
+            Map<String, Object> tokens = issueTokens(u);
+            synchronized (PersonalRoutes.loginDevices(u)) {
+                for (Map<String, Object> d : PersonalRoutes.loginDevices(u)) {
+                    if (d.get("token").equals(old)) {
+                        d.put("token", tokens.get("accessToken")); // the device's session goes on
+                    }
+                }
+            }
+            return tokens;
         });
         startAndLoginRoutes();
         deviceRoutes();
@@ -268,6 +282,21 @@ public class PlatformServer {
         return m;
     }
 
+    /** New tokens for a sign-in; the calling device (its cuid, User-Agent and the login type) is
+     *  listed as a login device of the user, in place of an earlier sign-in of that device. */
+    Map<String, Object> signIn(Call c, User u, String loginType) {
+        Map<String, Object> tokens = issueTokens(u);
+        String cuid = c.header("cuid");
+        String agent = c.header("user-agent");
+        List<Map<String, Object>> devices = PersonalRoutes.loginDevices(u);
+        synchronized (devices) {
+            devices.removeIf(d -> cuid != null && cuid.equals(d.get("imei")));
+            devices.add(PersonalRoutes.loginDevice(this, cuid, agent == null || agent.isEmpty() ? "Android" : agent,
+                    (String) tokens.get("accessToken"), loginType));
+        }
+        return tokens;
+    }
+
     /** Makes an access token unknown, as when it expires. */
     public void expireAccessToken(String accessToken) {
         accessTokens.remove(accessToken);
@@ -297,8 +326,13 @@ public class PlatformServer {
     private final Map<String, ApiError> failNext = new ConcurrentHashMap<>();
     /** Merchant config answered by merchant/config/getKeys and infra/config/get-config. */
     public final Map<String, String> config = new ConcurrentHashMap<>();
-    /** The VersionBean check-client-version answers; isNewClient 1 = no newer client. */
+    /** The latest client check-client-version offers (VersionBean fields and its versionCode);
+     *  isNewClient is 1 (no newer client) when the request's versionCode is at least that one. */
     public final Map<String, Object> clientVersion = new ConcurrentHashMap<>();
+    /** The client numbers get-client-secure-data answers for; others are refused. */
+    public final java.util.Set<String> clientNos = ConcurrentHashMap.newKeySet();
+    /** Activities get-activity-info answers, by activityType (none unless one is put). */
+    public final Map<String, Map<String, Object>> activities = new ConcurrentHashMap<>();
     /** Advertisements by "adPosition"; relative picUrl/url get the server's base URL. */
     public final List<Map<String, Object>> banners = Collections.synchronizedList(new ArrayList<>());
     /** Bytes held at the storage URL (http://127.0.0.1:port/storage/PATH), by PATH. */
@@ -320,7 +354,8 @@ public class PlatformServer {
         config.put("PHONE_CLONE_BY_EXPIRE_TIME_LIMIT", "7200");
         config.put("device.phone.replace.switch", "1");
         config.put("invite-activity.switch", "0");
-        clientVersion.putAll(map("isNewClient", 1, "updateMust", 0, "versionName", "1.7.0", "versionDesc", "", "fileSize", 0L));
+        clientVersion.putAll(map("versionCode", 10700000L, "updateMust", 0, "versionName", "1.7.0", "versionDesc", "", "fileSize", 0L));
+        clientNos.add(com.smart.oem.client.BuildConfig.merchantName);
         banners.add(map("adPosition", "device", "id", 1L, "title", "新用户专享", "picUrl", "storage/banner/1.png",
                 "url", "storage/help.html", "adType", 1, "relationType", "no", "sort", 1, "viewDuration", 3));
         banners.add(map("adPosition", "device_preview", "id", 2L, "title", "免费领取云手机", "picUrl", "storage/banner/2.png",
@@ -328,9 +363,17 @@ public class PlatformServer {
                         "action", "req", "url", "/app-api/promotion/activity/free-phone", "actionData", "{\"activityType\":\"free_phone\"}")));
         storage.put("help.html", "<html><body><h3>在线客服</h3><p>客服工作时间 9:00-21:00</p></body></html>".getBytes(StandardCharsets.UTF_8));
 
-        publicRoute("GET", "/app-api/merchant/client/get-client-secure-data", c ->
-                map("tenantId", 1L, "clientId", 1L, "signKey", "standin-sign-key", "serverTime", System.currentTimeMillis()));
-        publicRoute("POST", "/app-api/merchant/client/check-client-version", c -> new LinkedHashMap<>(clientVersion));
+        publicRoute("GET", "/app-api/merchant/client/get-client-secure-data", c -> {
+            if (!clientNos.contains(String.valueOf(c.query("clientNo")))) {
+                throw new ApiError(1002001000, "客户端不存在");
+            }
+            return map("tenantId", 1L, "clientId", 1L, "signKey", "standin-sign-key", "serverTime", System.currentTimeMillis());
+        });
+        publicRoute("POST", "/app-api/merchant/client/check-client-version", c -> {
+            Map<String, Object> v = new LinkedHashMap<>(clientVersion);
+            v.put("isNewClient", c.num("versionCode") >= ((Number) v.get("versionCode")).longValue() ? 1 : 0);
+            return v;
+        });
         publicRoute("GET", "/app-api/cms/agreement/get-name", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String cat : String.valueOf(c.query("categorys")).split(",")) {
@@ -385,14 +428,14 @@ public class PlatformServer {
                 throw new ApiError(1002014000, "验证码不正确或已失效");
             }
             User u = user(mobile);
-            return issueTokens(u != null ? u : addUser(mobile, null));
+            return signIn(c, u != null ? u : addUser(mobile, null), "验证码登录");
         });
         publicRoute("POST", "/app-api/merchant/auth/login", c -> {
             User u = checkPassword(String.valueOf(c.str("mobile")), c.str("password"));
             if (u == null) {
                 throw new ApiError(1004003000, "手机号或密码不正确");
             }
-            return issueTokens(u);
+            return signIn(c, u, "密码登录");
         });
         route("POST", "/app-api/merchant/auth/logout", c -> {
             String access = c.header("authorization").substring(7).trim();
@@ -430,7 +473,7 @@ public class PlatformServer {
         });
         publicRoute("GET", "/app-api/merchant/customer-service/get", c ->
                 map("channelCode", "1", "channelValue", baseUrl() + "storage/help.html", "channelPicture", null));
-        route("POST", "/app-api/promotion/activity/get-activity-info", c -> null);
+        route("POST", "/app-api/promotion/activity/get-activity-info", c -> activities.get(String.valueOf(c.str("activityType"))));
         route("POST", "/app-api/promotion/activity/free-phone", c -> {
             if (c.user().extra.putIfAbsent("freePhone", true) != null) {
                 throw new ApiError(1008002001, "您已领取过免费云机");
@@ -478,6 +521,8 @@ public class PlatformServer {
         });
         route("GET", "/app-api/device/phone-group/simple-list", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
+            long ungrouped = c.user().phones.stream().filter(p -> String.valueOf(p.get("groupId")).equals("0")).count();
+            out.add(map("id", 0L, "groupName", "默认分组", "phoneCnt", ungrouped)); // the phones in no group
             synchronized (c.user().groups) {
                 for (Map<String, Object> g : c.user().groups) {
                     long n = c.user().phones.stream().filter(p -> String.valueOf(p.get("groupId")).equals(String.valueOf(g.get("id")))).count();
@@ -504,7 +549,7 @@ public class PlatformServer {
                 Map<String, Object> p = findPhone(c.user(), id);
                 if (p != null) {
                     String[] wh = String.valueOf(p.get("resolution")).split("x");
-                    out.add(map("userPhoneId", id, "resolutionType", "CUSTOM", "resolution", p.get("resolution"),
+                    out.add(map("userPhoneId", id, "resolutionType", p.getOrDefault("resolutionType", "CUSTOM"), "resolution", p.get("resolution"),
                             "instanceWidth", Integer.parseInt(wh[0]), "instanceHeight", Integer.parseInt(wh[1])));
                 }
             }

@@ -1,7 +1,7 @@
 // Stand-in for the streaming SDK's BaseSdk (SDK not served). It renders nothing: start connects
 // the project's own SmartPlayDataSource to the control-channel peer at 127.0.0.1:peerPort and
 // hands every control call on to it; what the session reports comes back through SdkCallback on
-// the main thread.
+// the main thread. The delay is the round trip of a status query on the control connection.
 package com.smart.sdk;
 
 import android.app.Activity;
@@ -12,6 +12,9 @@ import android.os.Looper;
 import com.smart.base.PlayConfig;
 import com.smart.base.PlayerListener;
 import com.smart.play.SmartPlayDataSource;
+import com.smart.socket.CodecFactory;
+import com.smart.socket.CodecType;
+import com.smart.socket.callback.FlatBufferRequestBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +34,7 @@ public abstract class BaseSdk {
     private static final int KEY_VOLUME_UP = 115;
 
     private static int nextSessionId = 1;
+    private static final long DELAY_PROBE_MS = 1000;
 
     protected static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -38,6 +42,8 @@ public abstract class BaseSdk {
     protected Map<String, Object> params = new HashMap<>();
     protected SdkCallback sdkCallback;
     protected volatile SmartPlayDataSource dataSource;
+    /** Set when the session's connection is lost; stops the delay probe. */
+    private volatile boolean lost;
 
     protected BaseSdk(Activity activity) {
         this.activity = activity;
@@ -73,6 +79,7 @@ public abstract class BaseSdk {
      * onConnectFail.
      */
     public void start(String accessKey, String secretKey) {
+        lost = false;
         int width = intParam("width", 720);
         int height = intParam("height", 1280);
         PlayConfig config = new PlayConfig();
@@ -98,6 +105,7 @@ public abstract class BaseSdk {
                     sdkCallback.onConnectSuccess();
                     sdkCallback.onFirstFrame(width, height);
                 });
+                measureDelay(source);
             } else {
                 dataSource = null;
                 source.stopPlay();
@@ -223,6 +231,25 @@ public abstract class BaseSdk {
         }
     }
 
+    /**
+     * While the session lasts, sends a status query (the client's time) on the control connection
+     * every second; the peer's echo of it gives the round trip reported through onDelayTime.
+     */
+    private void measureDelay(SmartPlayDataSource source) {
+        Thread probe = new Thread(() -> {
+            while (dataSource == source && !lost) {
+                CodecFactory.getCodec(CodecType.JAR).getStatus();
+                try {
+                    Thread.sleep(DELAY_PROBE_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "sdk-delay");
+        probe.setDaemon(true);
+        probe.start();
+    }
+
     private int intParam(String key, int fallback) {
         Object v = params.get(key);
         if (v instanceof Number) return ((Number) v).intValue();
@@ -243,7 +270,16 @@ public abstract class BaseSdk {
     private final PlayerListener listener = new PlayerListener() {
         @Override
         public void onDisconnect(boolean byUser, int code, String message) {
+            lost = true;
             post(() -> sdkCallback.onDisconnect(code));
+        }
+
+        @Override
+        public void onNotice(int code, String key, String content) {
+            if (code == FlatBufferRequestBuilder.TYPE_TIMESTAMP && content != null && content.matches("\\d+")) {
+                int ms = (int) (System.currentTimeMillis() - Long.parseLong(content));
+                post(() -> sdkCallback.onDelayTime(ms));
+            }
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.smart.oem.sdk.plus.ui.R;
 
@@ -40,6 +41,7 @@ public class FloatMenuTest {
         assertArrayEquals(new int[]{720, 1280, 1, 1024}, peer().regions.get(0));
         View m = menu(a);
         assertTrue("remembered", ((CheckBox) m.findViewById(R.id.clarity_fluid)).isChecked());
+        waitFor("measured delay", () -> ((TextView) m.findViewById(R.id.speed)).getText().toString().matches("\\d+ms"));
         m.findViewById(R.id.pop_menu).performClick();
 
         menu(a).findViewById(R.id.resolution_1080_cb).performClick();
@@ -61,7 +63,9 @@ public class FloatMenuTest {
         waitFor("first frame", () -> again.findViewById(com.smart.oem.client.R.id.play_loading).getVisibility() == View.GONE);
         idleFor(200);
         assertEquals("bar stays hidden", View.GONE, again.findViewById(R.id.customized_bottombar).getVisibility());
-        assertTrue(((CheckBox) menu(again).findViewById(R.id.clarity_fluid)).isChecked());
+        View m2 = menu(again);
+        assertTrue(((CheckBox) m2.findViewById(R.id.clarity_fluid)).isChecked());
+        assertEquals("the chosen 1080p is read back", 0xFFFF7900, ((TextView) m2.findViewById(R.id.resolution_1080_cb)).getCurrentTextColor());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class PhoneListTest {
         waitFor("refreshed list", () -> names(nine).contains("新买的云手机"));
 
         view(main, R.id.index_group_all).performClick();
+        waitFor("ungrouped phones counted", () -> find(main.findViewById(R.id.group_manager_rv), "全部设备 4") != null);
         click(main.findViewById(R.id.group_manager_rv), "办公");
         waitFor("group's phones only", () -> names(nine).equals(List.of("我的云手机")));
         waitFor("group named with its count", () -> "办公 1".equals(((TextView) view(main, R.id.index_group_all)).getText().toString()));

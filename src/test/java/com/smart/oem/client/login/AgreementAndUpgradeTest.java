@@ -106,10 +106,10 @@ public class AgreementAndUpgradeTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** check-client-version offers 1.8.0 at the storage URL, its size and the given MD5. */
+    /** The server holds 1.8.0 as the latest client (above the app's version code): at the storage URL, its size and MD5. */
     private static void offerUpgrade(int updateMust, byte[] apk, String md5) {
         server().storage.put("app/cloud-1.8.0.apk", apk);
-        server().clientVersion.putAll(PlatformServer.map("isNewClient", 0, "updateMust", updateMust, "versionName", "1.8.0",
+        server().clientVersion.putAll(PlatformServer.map("versionCode", 10800000L, "updateMust", updateMust, "versionName", "1.8.0",
                 "upgradePackVersionName", "1.8.0", "versionDesc", "修复已知问题", "fileSize", (long) apk.length, "fileMd5", md5,
                 "updateUrl", server().baseUrl() + "storage/app/cloud-1.8.0.apk"));
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -80,6 +80,17 @@ public class EnvironmentAndConsentTest {
     }
 
     @Test
+    public void anUnknownClientNoGetsNoClientDataNorAgreements() {
+        NetConfig.clientNo = "nobody";
+        start();
+        follow(StartDemoActivity.class);
+        waitFor("secure data answered", () -> server().hits("GET", SECURE_DATA) == 1);
+        runFor(1500);
+        assertEquals("", NetConfig.tenantId);
+        assertNull("no consent dialog without the client's agreements", dialog());
+    }
+
+    @Test
     public void decliningConsentClosesTheAppAndAcceptingIsRememberedAtTheNextStart() {
         start();
         StartDemoActivity demo = follow(StartDemoActivity.class);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.smart.oem.client.Constant;
@@ -42,8 +43,11 @@ public class PersonalTest {
 
     @Test
     public void copiesUidRenamesAndUploadsANewAvatar() throws Exception {
+        server().activities.put("invite_activity", PlatformServer.map("id", 1L, "name", "邀请有礼", "status", 1));
         MainActivity main = loginDemo();
         PlatformServer.User demo = server().user(DEMO_PHONE);
+        click(main.getWindow().getDecorView(), "我的");
+        waitFor("invite entry shown", () -> ((ViewGroup.MarginLayoutParams) main.findViewById(R.id.ll_function).getLayoutParams()).topMargin > 0);
         PersonalActivity personal = openPersonal(main);
 
         view(personal, R.id.mine_user_id_llyt).performClick();

@@ -48,6 +48,7 @@ public class BuyDeviceTest {
         view(main, R.id.llyt_bug_device).performClick();
         BuyDeviceActivity buy = follow(BuyDeviceActivity.class);
         waitFor("price", () -> buy.binding.totalPriceTv.getText().toString().equals("￥3.00"));
+        assertEquals(0, buy.getChoosePrice().getStock());
         buy.binding.confirmBtn.performClick();
         waitFor("stock question", () -> dialog() != null && find(screen(), "确认购买") != null);
         assertNotNull(find(screen(), "库存不足"));

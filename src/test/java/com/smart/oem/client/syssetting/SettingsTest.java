@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.google.gson.JsonParser;
 import com.smart.oem.basemodule.net.NetConfig;
 import com.smart.oem.basemodule.util.SharedPreferencesUtil;
 import com.smart.oem.client.Constant;
@@ -94,20 +95,25 @@ public class SettingsTest {
         // A device without an advertising id (RepositoryTest leaves one in NetConfig): cuid is ANDROID_ID.
         NetConfig.Oaid = "";
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "this-device");
-        String other = (String) server().issueTokens(server().user(DEMO_PHONE)).get("accessToken");
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "app-api/merchant/user/login-device-list").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + other);
+        // Another device signs in with the password (and never lists the devices itself).
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "app-api/merchant/auth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("cuid", "other-device");
         c.setRequestProperty("User-Agent", "Other Phone");
-        assertEquals(200, c.getResponseCode());
+        c.getOutputStream().write(("{\"mobile\":\"" + DEMO_PHONE + "\",\"password\":\"" + DEMO_PASSWORD + "\"}").getBytes());
+        String other = JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject()
+                .getAsJsonObject("data").get("accessToken").getAsString();
 
-        SystemSettingActivity settings = openSettings(loginDemo());
+        SystemSettingActivity settings = openSettings(loginWithSms(toLogin(), DEMO_PHONE));
         settings.binding.llytLoginManager.performClick();
         LoginDeviceManagerActivity devices = follow(LoginDeviceManagerActivity.class);
         RecyclerView list = devices.findViewById(R.id.data_rv);
         waitFor("two devices", () -> list.getChildCount() == 2);
         View mine = list.getChildAt(0);
         assertTrue(mine.findViewById(R.id.cur_device_tv).isShown());
+        assertTrue(((android.widget.TextView) mine.findViewById(R.id.date_tv)).getText().toString().endsWith(" 验证码登录"));
         assertFalse(mine.findViewById(R.id.device_delete_iv).isShown());
         View theOther = list.getChildAt(1);
         assertEquals("Other Phone", ((android.widget.TextView) theOther.findViewById(R.id.name_tv)).getText().toString());
