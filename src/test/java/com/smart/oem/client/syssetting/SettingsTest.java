@@ -106,6 +106,7 @@ public class SettingsTest {
         String other = JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject()
                 .getAsJsonObject("data").get("accessToken").getAsString();
 
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Pixel 8)"); // the system agent the login sends
         SystemSettingActivity settings = openSettings(loginWithSms(toLogin(), DEMO_PHONE));
         settings.binding.llytLoginManager.performClick();
         LoginDeviceManagerActivity devices = follow(LoginDeviceManagerActivity.class);
@@ -113,6 +114,7 @@ public class SettingsTest {
         waitFor("two devices", () -> list.getChildCount() == 2);
         View mine = list.getChildAt(0);
         assertTrue(mine.findViewById(R.id.cur_device_tv).isShown());
+        assertEquals("Dalvik/2.1.0 (Linux; U; Android 15; Pixel 8)", ((android.widget.TextView) mine.findViewById(R.id.name_tv)).getText().toString());
         assertTrue(((android.widget.TextView) mine.findViewById(R.id.date_tv)).getText().toString().endsWith(" 验证码登录"));
         assertFalse(mine.findViewById(R.id.device_delete_iv).isShown());
         View theOther = list.getChildAt(1);
