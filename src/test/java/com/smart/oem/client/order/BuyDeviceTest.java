@@ -59,6 +59,7 @@ public class BuyDeviceTest {
         OrderRoutes.setStock(server(), 101, 0);
         BuyDeviceActivity buy = open(main);
         waitFor("price", () -> buy.binding.totalPriceTv.getText().toString().equals("￥3.00"));
+        assertEquals(0, buy.getChoosePrice().getStock());
         click(buy.getWindow().getDecorView(), "去支付");
         waitFor("stock question", () -> dialog() != null && find(screen(), "确认购买") != null);
         assertNotNull(find(screen(), "库存不足"));
