@@ -15,7 +15,7 @@ final class AccountRoutes {
         s.publicRoute("PUT", "/app-api/merchant/user/reset-password", c -> {
             String mobile = String.valueOf(c.str("mobile"));
             String password = c.str("password");
-            if (password == null || !password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$")) {
+            if (password == null || !password.matches(PlatformServer.PASSWORD_RULE)) {
                 throw new PlatformServer.ApiError(1004001014, "密码需为6-16位字母和数字组合");
             }
             if (!s.useSmsCode(mobile, SCENE_RESET_PASSWORD, c.str("code"))) {

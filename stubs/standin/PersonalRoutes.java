@@ -108,7 +108,7 @@ final class PersonalRoutes {
         s.route("PUT", "/app-api/merchant/user/update-password", c -> {
             PlatformServer.User u = c.user();
             String password = c.str("password");
-            if (password == null || !password.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$")) {
+            if (password == null || !password.matches(PlatformServer.PASSWORD_RULE)) {
                 throw new PlatformServer.ApiError(1004001014, "密码需为6-16位字母和数字组合");
             }
             if (!s.useSmsCode(u.phone, 3, c.str("code"))) {

@@ -324,6 +324,8 @@ public class PlatformServer {
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, String> refreshOf = new ConcurrentHashMap<>();
     private final Map<String, ApiError> failNext = new ConcurrentHashMap<>();
+    /** The password rule that reset-password and update-password hold to: 6-16 letters and digits. */
+    static final String PASSWORD_RULE = "^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,16}$";
     /** Merchant config answered by merchant/config/getKeys and infra/config/get-config. */
     public final Map<String, String> config = new ConcurrentHashMap<>();
     /** The latest client check-client-version offers (VersionBean fields and its versionCode);
