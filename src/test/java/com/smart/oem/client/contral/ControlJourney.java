@@ -15,6 +15,7 @@ import com.smart.oem.basemodule.net.NetConfig;
 
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.R;
+import com.smart.oem.client.manager.DeviceManager;
 
 /**
  * The way into the control screen as a user takes it: log in as the demo user, wait for the phone
@@ -27,9 +28,12 @@ final class ControlJourney {
     private ControlJourney() {
     }
 
-    /** Taps the card of the named phone on the main screen's list. */
+    /** Taps the card of the named phone on the main screen's list, once the phone's status has arrived. */
     static void tapCard(Activity main, String phoneName) {
         waitFor("card of " + phoneName, () -> find(main.getWindow().getDecorView(), phoneName) != null);
+        waitFor("status of " + phoneName, () -> DeviceManager.getInstance().phoneAllMap.values().stream()
+                .anyMatch(p -> phoneName.equals(p.getPhoneName())
+                        && DeviceManager.getInstance().getDeviceState(p.getUserPhoneId()) != null));
         View v = find(main.getWindow().getDecorView(), phoneName);
         while (v.getId() != R.id.adapter_plane) {
             v = (View) v.getParent();

@@ -45,7 +45,8 @@ public class TransferTest {
         assertEquals("已选择1台", transfer.binding.tvChooseCount.getText().toString());
         View screen = transfer.getWindow().getDecorView();
         click(screen, "选择设备");
-        follow(DeviceTransferChooseActivity.class).finish();
+        DeviceTransferChooseActivity choose = follow(DeviceTransferChooseActivity.class);
+        click(choose.getWindow().getDecorView(), "确定");
         back();
 
         waitFor("give-check passed", () -> transfer.binding.tvConfirmTransfer.isEnabled());
