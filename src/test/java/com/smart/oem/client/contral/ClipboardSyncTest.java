@@ -3,12 +3,10 @@ package com.smart.oem.client.contral;
 import static com.smart.oem.client.AppTestSupport.*;
 import static com.smart.oem.client.contral.ControlJourney.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,19 +47,5 @@ public class ClipboardSyncTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_copy).performClick();
         waitFor("note at the phone", () -> peer().clipboard.size() == 2);
         assertEquals(List.of("本机复制的文字", "常用地址"), peer().clipboard);
-
-
-        menu(a).findViewById(R.id.clipboard_tv).performClick();
-        idle();
-        DialogFragment again = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("clipboardDialog");
-        View sheet = again.getDialog().getWindow().getDecorView();
-        RecyclerView list = again.getDialog().findViewById(R.id.rv_clipboard);
-        waitFor("the note listed", () -> list.getAdapter().getItemCount() == 1);
-        for (int i = 1; i < 10; i++) {
-            click(sheet, "添加");
-        }
-        runFor(300);
-        assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue("添加 still shows with ten notes", again.getDialog().findViewById(R.id.ll_add).getHeight() > 0);
     }
 }

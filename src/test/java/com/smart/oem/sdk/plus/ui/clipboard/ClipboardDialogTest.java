@@ -122,6 +122,7 @@ public class ClipboardDialogTest {
 
         // Ten entries, the oldest (bottom) two locked: the next add drops the oldest unlocked one.
         for (int n = 2; n <= 10; n++) add(n);
+        assertTrue("添加 still shows with ten notes", dialog.findViewById(R.id.ll_add).getHeight() > 0);
         row(9).findViewById(R.id.btn_lock).performClick();
         row(8).findViewById(R.id.btn_lock).performClick();
         ((EditText) row(7).findViewById(R.id.et_content)).setText("最老的未锁定");
