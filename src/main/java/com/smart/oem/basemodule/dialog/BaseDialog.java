@@ -19,7 +19,7 @@ public abstract class BaseDialog extends Dialog {
     private Window tempWindow = null;
 
     public BaseDialog(@NonNull Context context) {
-        super(context, R.style.DialogFullScreen);
+        this(context, R.style.DialogFullScreen);
     }
 
     /**
