@@ -18,6 +18,9 @@ import com.smart.oem.basemodule.R;
 public class CommonDialog extends BaseDialogFragment {
     private DialogBuilder builder;
 
+    public CommonDialog() {
+    }
+
     private CommonDialog(DialogBuilder builder) {
         this.builder = builder;
     }
@@ -25,6 +28,8 @@ public class CommonDialog extends BaseDialogFragment {
     @Override
     protected Dialog dialog() {
         if (builder == null) {
+            // Recreated by the system without its builder: there is nothing to show.
+            setShowsDialog(false);
             return null;
         }
         Dialog dialog = getBaseDialog();
