@@ -38,7 +38,9 @@ public class OneButtonAlertDialog extends BaseDialogFragment {
         title.setText(this.title);
         ((TextView) dialog.findViewById(R.id.dialog_alert_one_message)).setGravity(messageGravity);
         ((TextView) dialog.findViewById(R.id.dialog_alert_one_message)).setText(this.message);
-        ((TextView) dialog.findViewById(R.id.dialog_alert_one_confirm)).setText(confirmBtnTxt);
+        if (confirmBtnTxt != null) {
+            ((TextView) dialog.findViewById(R.id.dialog_alert_one_confirm)).setText(confirmBtnTxt);
+        }
         dialog.findViewById(R.id.dialog_alert_one_confirm).setOnClickListener(v -> {
             confirm();
         });
