@@ -179,17 +179,19 @@ public class Repository extends BaseModel {
             public void onSuccess(TokenRes item) {
                 LogUtils.e(TAG, "refreshToken onSuccess");
                 NetConfig.refreshAndSaveData(item.getAccessToken(), item.getRefreshToken());
-                rxSubscribe(observable, callback);
+                rxSubscribe(true, observable, callback);
             }
 
             @Override
             public void onFail(String msg, int code) {
                 LogUtils.e(TAG, "refreshToken onFail" + "errorCode:" + code);
+                callback.onFail(msg, code);
             }
 
             @Override
             public void onError(Throwable tr) {
                 LogUtils.e(TAG, "refreshToken onError");
+                callback.onError(tr);
             }
 
             @Override
