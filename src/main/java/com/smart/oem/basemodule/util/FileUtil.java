@@ -47,6 +47,9 @@ public class FileUtil {
                 }
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (Exception e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
                 return uri;
             }
