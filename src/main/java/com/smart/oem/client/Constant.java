@@ -212,12 +212,12 @@ public class Constant {
         userNo = accountBean.getUserNo();
         phoneNum = accountBean.getMobile();
         registerTime = 0;
-        // If the avatar is not valid Base64, the exception is only printed and headUrl keeps the
-        // previous account's value.
+        // If the avatar is not valid Base64, the exception is printed and headUrl is emptied.
         try {
             headUrl = Base64Util.decode(accountBean.getAvatar());
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            headUrl = "";
         }
         tempPath = "";
         path = "";
