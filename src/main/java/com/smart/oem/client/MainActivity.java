@@ -113,7 +113,7 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding, LoginView
             mineFragment = (MineFragment) mineFragmentFound;
         }
         // Only the cloud fragment is added at startup. If a restored mine fragment exists, it is
-        // hidden so the new cloud fragment is the one shown.
+        // hidden so the cloud fragment is the one shown.
         if(cloudFragment == null){
             cloudFragment = new CloudFragment();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -121,6 +121,11 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding, LoginView
             if (mineFragment != null) {
                 ft.hide(mineFragment);
             }
+            ft.commit();
+        }else if(mineFragment != null && !mineFragment.isHidden()){
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(mineFragment);
+            ft.show(cloudFragment);
             ft.commit();
         }
 
