@@ -80,6 +80,10 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                Glide.with(mContext)
+                        .load(R.mipmap.user_btn_tx)
+                        .apply(requestOptions)
+                        .into(((ItemViewHolder) holder).binding.ivAccountAvatar);
             }
             LogUtils.i("headerUrl", item.getAvatar());
             ((ItemViewHolder) holder).binding.tvName.setText(item.getName());
