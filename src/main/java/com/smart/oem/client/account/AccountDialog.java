@@ -64,14 +64,16 @@ public class AccountDialog implements ISelectedAccount {
         AccountManageDialogAdapter adapter = new AccountManageDialogAdapter(context, accountList, model, selectedAccount, this);
         recycler.setAdapter(adapter);
 
-        model.accountList.observe(context, new Observer<ArrayList<AccountBean>>() {
+        Observer<ArrayList<AccountBean>> observer = new Observer<ArrayList<AccountBean>>() {
             @Override
             public void onChanged(ArrayList<AccountBean> list) {
                 accountList.clear();
                 accountList.addAll(list);
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        model.accountList.observe(context, observer);
+        dlg.setOnDismissListener(d -> model.accountList.removeObserver(observer));
 
         TextView tvEdit = view.findViewById(R.id.tv_edit);
         tvEdit.setOnClickListener(item -> {
