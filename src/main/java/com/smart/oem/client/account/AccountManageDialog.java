@@ -31,6 +31,10 @@ public class AccountManageDialog extends BottomSheetDialogFragment implements IS
     private final ISelectedAccount selectedCallback;
     private String selectedAccount;
 
+    public AccountManageDialog() {
+        this(null, null);
+    }
+
     public AccountManageDialog(String selectedAccount, ISelectedAccount selectedCallback) {
         super();
         this.selectedCallback = selectedCallback;
