@@ -102,8 +102,12 @@ public class AuthorManageActivity extends BaseActivity<ActivityAuthorimanageBind
         super.initViewObservable();
         // Both lists feed one handler and one dataList; the adapter type set from courStatue
         // decides how the rows are shown.
-        viewModel.grantListData.observe(this, this::observeData);
-        viewModel.beGrantListData.observe(this, this::observeData);
+        viewModel.grantListData.observe(this, bean -> {
+            if (courStatue == 1) observeData(bean);
+        });
+        viewModel.beGrantListData.observe(this, bean -> {
+            if (courStatue == 2) observeData(bean);
+        });
     }
 
     private void observeData(AuthorCodesBean authorCodesBean) {
@@ -145,6 +149,7 @@ public class AuthorManageActivity extends BaseActivity<ActivityAuthorimanageBind
         Log.e("TAG", "onResume: ");
         listAdapter.setType(courStatue);
         // This also sends the first request, because initData fetches nothing.
+        curPage = 1;
         if (courStatue==1){
             viewModel.getGrantList(curPage,viewModel.pageSize,false);
         }else if (courStatue==2){
