@@ -310,6 +310,9 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
                     // was confirmed. The adapter's item is matched by id. The use button text is
                     // updated only when currentTemplateDetailBean reports isChoose().
                     mAdapter.templateRename(currentTemplateDetailBean.getId(), currentTemplateDetailBean.getUserTemplateName());
+                    if (null != chooseTemplateDetailBean && chooseTemplateDetailBean.getId() == currentTemplateDetailBean.getId()) {
+                        chooseTemplateDetailBean.setUserTemplateName(currentTemplateDetailBean.getUserTemplateName());
+                    }
                     if (currentTemplateDetailBean.isChoose()) {
                         binding.tvUseTemplate.setBackgroundResource(R.drawable.shape_bg_ret_maincolor_r16);
                         binding.tvUseTemplate.setText(String.format("使用 %s 进行克隆", currentTemplateDetailBean.getUserTemplateName()));
@@ -335,6 +338,9 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
                     // The message reports deletion as started. The refreshed list may still show
                     // the row as status 5 (删除中).
                     Utils.showToast("正在删除模板数据，请稍后返回确认");
+                    if (null != chooseTemplateDetailBean && chooseTemplateDetailBean.getId() == currentTemplateDetailBean.getId()) {
+                        chooseTemplateDetailBean = null;
+                    }
                     refresh();
                 }
             }
