@@ -80,6 +80,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
             if (!hasRunFrame) {
                 Utils.showToast("连接超时");
                 finish();
+                return;
             }
             // Runs first 60 s after start, so a stream with no first frame by then is treated as a
             // connection timeout and the activity finishes.
