@@ -201,6 +201,7 @@ public class DeviceTransferChooseActivity extends BaseActivity<ActivityChooseTra
                     // rebinds the row.
                     groupListBean.setSelectCount(choose);
                     if (choose == groupDeviceList.size()) {
+                        groupListBean.setGroupChoose(curChooseId);
                         imgCheck.setImageResource(R.mipmap.icon_checked);
                     } else {
                         imgCheck.setImageResource(R.mipmap.icon_check);
