@@ -44,6 +44,13 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
      */
     private int currentInitiatePage = 1;
     private int currentReceivePage = 1;
+    /**
+     * Only one history request is in flight at a time, so each result belongs to requestingType.
+     * 0 means idle. A request for the other tab made meanwhile waits in its pending flag.
+     */
+    private int requestingType = 0;
+    private boolean pendingInitiate;
+    private boolean pendingReceive;
     private DeviceTransferDataAdapter mTransferInitiateAdapter;
     private DeviceTransferDataAdapter mTransferReceiveAdapter;
 
@@ -79,7 +86,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
         mTransferInitiateAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                viewModel.getDeviceTransferHistory(TRANSFER_TYPE_INITIATE, currentInitiatePage, PAGE_SIZE);
+                requestHistory(TRANSFER_TYPE_INITIATE);
             }
         });
 
@@ -88,7 +95,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
         mTransferReceiveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                viewModel.getDeviceTransferHistory(TRANSFER_TYPE_RECEIVE, currentReceivePage, PAGE_SIZE);
+                requestHistory(TRANSFER_TYPE_RECEIVE);
             }
         });
 
@@ -107,7 +114,23 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
 
         // Only the initiated tab is fetched at start. The received tab loads on its first
         // selection.
-        viewModel.getDeviceTransferHistory(TRANSFER_TYPE_INITIATE, currentInitiatePage, PAGE_SIZE);
+        requestHistory(TRANSFER_TYPE_INITIATE);
+    }
+
+    private void requestHistory(int type) {
+        if (requestingType == type) {
+            return;
+        }
+        if (requestingType != 0) {
+            if (type == TRANSFER_TYPE_INITIATE) {
+                pendingInitiate = true;
+            } else {
+                pendingReceive = true;
+            }
+            return;
+        }
+        requestingType = type;
+        viewModel.getDeviceTransferHistory(type, type == TRANSFER_TYPE_INITIATE ? currentInitiatePage : currentReceivePage, PAGE_SIZE);
     }
 
     /**
@@ -129,7 +152,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
             // Fetches only while this tab's list is empty. A tab that has data keeps its rows and
             // paging position.
             if (mTransferInitiateAdapter.getData().isEmpty()) {
-                viewModel.getDeviceTransferHistory(TRANSFER_TYPE_INITIATE, currentInitiatePage, PAGE_SIZE);
+                requestHistory(TRANSFER_TYPE_INITIATE);
             }
         } else if (type == 2) {
             binding.tvTransferInitiate.setBold(0);
@@ -139,7 +162,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
             binding.rvData.setAdapter(mTransferReceiveAdapter);
 
             if(mTransferReceiveAdapter.getData().isEmpty()) {
-                viewModel.getDeviceTransferHistory(TRANSFER_TYPE_RECEIVE, currentReceivePage, PAGE_SIZE);
+                requestHistory(TRANSFER_TYPE_RECEIVE);
             }
         }
     }
@@ -150,9 +173,10 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
         viewModel.deviceTransferHistoryResult.observe(this, new Observer<DeviceTransferHistoryBean>() {
             @Override
             public void onChanged(DeviceTransferHistoryBean deviceTransferHistoryBean) {
-                // The result goes to whichever tab is current when it arrives, not to the tab that
-                // made the request.
-                if (currentType == TRANSFER_TYPE_INITIATE) {
+                // The result goes to the tab that made the request, whichever tab is current.
+                int type = requestingType != 0 ? requestingType : currentType;
+                requestingType = 0;
+                if (type == TRANSFER_TYPE_INITIATE) {
                     if (deviceTransferHistoryBean != null) {
                         // Page 1 replaces the list and later pages append to it.
                         if (currentInitiatePage == 1) {
@@ -175,7 +199,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
                         // load-more asks for the same page again.
                         mTransferInitiateAdapter.getLoadMoreModule().loadMoreComplete();
                     }
-                } else if (currentType == TRANSFER_TYPE_RECEIVE) {
+                } else if (type == TRANSFER_TYPE_RECEIVE) {
                     if (deviceTransferHistoryBean != null) {
                         if (currentReceivePage == 1) {
                             mTransferReceiveAdapter.setNewInstance(deviceTransferHistoryBean.getList());
@@ -191,6 +215,13 @@ public class DeviceTransferHistoryActivity extends BaseActivity<ActivityDeviceTr
                     } else {
                         mTransferReceiveAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+                }
+                if (pendingInitiate) {
+                    pendingInitiate = false;
+                    requestHistory(TRANSFER_TYPE_INITIATE);
+                } else if (pendingReceive) {
+                    pendingReceive = false;
+                    requestHistory(TRANSFER_TYPE_RECEIVE);
                 }
             }
         });

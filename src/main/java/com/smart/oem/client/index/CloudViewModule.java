@@ -884,6 +884,13 @@ public class CloudViewModule extends BaseViewModel {
             @Override
             public void onFail(String msg, int code) {
                 Utils.showToast(msg);
+                deviceTransferHistoryResult.postValue(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                deviceTransferHistoryResult.postValue(null);
             }
         });
     }
