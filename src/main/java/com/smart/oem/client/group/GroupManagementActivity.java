@@ -220,6 +220,9 @@ public class GroupManagementActivity extends BaseActivity<ActivityGroupManagemen
             bean.setEdit(false);
         }
         mManagementAdapter.notifyDataSetChanged();
+        binding.layoutTitle.tvRight.setEnabled(true);
+        binding.layoutTitle.tvRight.setClickable(true);
+        binding.layoutTitle.tvRight.setTextColor(getColor(R.color.main_color));
     }
 
     @Override
@@ -253,11 +256,11 @@ public class GroupManagementActivity extends BaseActivity<ActivityGroupManagemen
             ImageView imgDelete = baseViewHolder.getView(R.id.img_delete_group);
             GroupListBean.ListBean listBean = bean.getListBean();
             tvGroupName.setText(listBean.getGroupName());
-            editText.setText(listBean.getGroupName());
-            editText.setHint(listBean.getGroupName());
             // A recycled EditText still carries the watcher from its last bind, which would write
             // into another row's bean. Old watchers are cleared before this row's is added.
             removeAllTextWatcher(editText);
+            editText.setText(listBean.getGroupName());
+            editText.setHint(listBean.getGroupName());
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
