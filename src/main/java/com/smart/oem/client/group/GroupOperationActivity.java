@@ -76,7 +76,7 @@ public class GroupOperationActivity extends BaseActivity<ActivityControlGroupBin
         this.hashMap = new HashMap<>();
         this.listBeans = new ArrayList<>();
         this.listBeans.addAll(GroupManager.getInstance().getGroupList());
-        // 首项id小于0，或列表中存在id小于0的分组时，记录首项分组
+        // 首项id小于0，或列表中存在id小于0的分组时，记录该id小于0的分组
         if (this.listBeans.size() > 0) {
             GroupListBean.ListBean firstBean = this.listBeans.get(0);
             if (firstBean.getId() < 0) {
@@ -84,7 +84,7 @@ public class GroupOperationActivity extends BaseActivity<ActivityControlGroupBin
             } else {
                 for (GroupListBean.ListBean listBean : this.listBeans) {
                     if (listBean.getId() < 0) {
-                        holdGroupBean = firstBean;
+                        holdGroupBean = listBean;
                         break;
                     }
                 }
@@ -389,8 +389,8 @@ public class GroupOperationActivity extends BaseActivity<ActivityControlGroupBin
                         adapter_select_cb.setChecked(instancePhone.getChoose() == curChooseId);
                         adapter_select_cb.setOnClickListener(v -> {
                             // Unchecking one phone means no group that contains it is fully
-                            // selected. Its own row, the held first row, and both linked groups
-                            // all lose their select-all mark.
+                            // selected. Its own row, the held all-devices row, and both linked
+                            // groups all lose their select-all mark.
                             if (instancePhone.getChoose() == curChooseId) {
                                 instancePhone.setChoose(0);
                                 adapter_select_cb.setChecked(false);
