@@ -158,7 +158,11 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
                 int deviceSize = instancePhones != null ? instancePhones.size() : 0;
                 if (deviceSize > 0) {
                     int count = 0;
+                    int shownCount = 0;
                     for (InstancePhoneRes.InstancePhone phone : instancePhones) {
+                        if (!TextUtils.isEmpty(phone.getInstanceNo())) {
+                            shownCount++;
+                        }
                         // The count is rebuilt from the phones' choose flags on every bind, so the
                         // increments and decrements done in the click handlers only last until the
                         // next rebind.
@@ -167,9 +171,11 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
                         }
                     }
                     bean.setSelectCount(count);
-                    if (count == instancePhones.size()) {
+                    if (shownCount > 0 && count == shownCount) {
+                        bean.setGroupChoose(curChooseId);
                         vImgCheck.setImageResource(R.mipmap.icon_checked);
                     } else {
+                        bean.setGroupChoose(0);
                         vImgCheck.setImageResource(R.mipmap.icon_check);
                     }
 
@@ -296,8 +302,10 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
                 // Expanded only if expanded during this screen session.
                 if (bean.getExpend() == curChooseId) {
                     vDeviceList.setVisibility(View.VISIBLE);
+                    vTvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_up_arrow, 0, 0, 0);
                 } else {
                     vDeviceList.setVisibility(View.GONE);
+                    vTvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_down_arrow, 0, 0, 0);
                 }
                 if (deviceSize > 0) {
                     vGroupParent.setOnClickListener(view -> {
@@ -433,6 +441,7 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
         GroupManager.getInstance().clearChooseStatus();
         hashMap.clear();
         setChooseCount();
+        groupAdapter.notifyDataSetChanged();
     }
 
     @Override
