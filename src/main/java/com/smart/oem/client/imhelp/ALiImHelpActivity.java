@@ -102,14 +102,16 @@ public class ALiImHelpActivity extends BaseActivity<ActivityAliimHelpBinding, Mi
 
                 if (acceptTypes != null) {
 
-                    // Only the last non-empty entry decides; an empty entry switches to any-file
-                    // mode, and a non-empty type other than image or video leaves the flags as
-                    // they were.
+                    // Only the last entry decides; an image or video type switches to image mode,
+                    // and an empty entry or any other type switches to any-file mode.
                     for (String acceptType : fileChooserParams.getAcceptTypes()) {
                         if (!TextUtils.isEmpty(acceptType)) {
                             if (acceptType.contains("image") || acceptType.contains("video")) {
                                 getImage = true;
                                 getFile = false;
+                            } else {
+                                getFile = true;
+                                getImage = false;
                             }
                         } else {
                             getFile = true;
@@ -146,9 +148,9 @@ public class ALiImHelpActivity extends BaseActivity<ActivityAliimHelpBinding, Mi
             // A URL that already has a query gets the user fields appended with "&", e.g.
             // "chat?a=1" becomes "chat?a=1&userId=...".
             if (index > -1) {
-                binding.webview.loadUrl(url + String.format(Locale.getDefault(), "&userId=%s&userName=%s", Constant.userNo, Constant.userName));
+                binding.webview.loadUrl(url + String.format(Locale.getDefault(), "&userId=%s&userName=%s", Uri.encode(Constant.userNo), Uri.encode(Constant.userName)));
             } else {
-                binding.webview.loadUrl(url + String.format(Locale.getDefault(), "?userId=%s&userName=%s", Constant.userNo, Constant.userName));
+                binding.webview.loadUrl(url + String.format(Locale.getDefault(), "?userId=%s&userName=%s", Uri.encode(Constant.userNo), Uri.encode(Constant.userName)));
             }
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.webview.getLayoutParams();

@@ -44,7 +44,7 @@ public class HelpAndNetworkTest {
         openHelp(main);
         ALiImHelpActivity help = follow(ALiImHelpActivity.class);
         String url = shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertEquals(server().baseUrl() + "storage/help.html?userId=" + server().user(DEMO_PHONE).id + "&userName=演示用户", url);
+        assertEquals(server().baseUrl() + "storage/help.html?userId=" + server().user(DEMO_PHONE).id + "&userName=%E6%BC%94%E7%A4%BA%E7%94%A8%E6%88%B7", url);
     }
 
     @Test
