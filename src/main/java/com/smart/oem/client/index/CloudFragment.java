@@ -278,7 +278,11 @@ public class CloudFragment extends BaseFragment<FragmentCloudBinding, CloudViewM
                                 SharedPreferencesUtil.getInstance(fragmentActivity).saveInteger(getString(R.string.mode_slide),2);
                                 break;
                         }
+                        long lastRefresh=RefreshClickTime;
                         refresh();
+                        if(RefreshClickTime==lastRefresh){
+                            startCountDownMin();
+                        }
                         // The popup is given the mode the next tap would switch to.
                         indexPopWindow.setMode((mode+1)%3);
                     }
@@ -370,6 +374,9 @@ public class CloudFragment extends BaseFragment<FragmentCloudBinding, CloudViewM
             switch (mode){
                 case MODE_SINGLE:
                     setMode0(viewModel.setIndex);
+                    if(instancePhoneRes!=null && pageNo*instancePhoneRes.getPageSize()>=instancePhoneRes.getTotal()){
+                        phoneItemAdapter0.getLoadMoreModule().setEnableLoadMore(false);
+                    }
                     phoneItemAdapter0.notifyDataSetChanged();
                     break;
                 case MODE_FOURTH:
@@ -752,7 +759,11 @@ public class CloudFragment extends BaseFragment<FragmentCloudBinding, CloudViewM
                     // there are two refreshes one second apart. onDestroy sets count to 0, which
                     // ends the loop at its next check.
                     while ((--count)>0){
-                        handler.post(new Runnable() {
+                        Handler h = handler;
+                        if (h == null) {
+                            break;
+                        }
+                        h.post(new Runnable() {
                             @Override
                             public void run() {
                                 refreshInstanceData("");
