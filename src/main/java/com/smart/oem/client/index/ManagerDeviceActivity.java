@@ -315,6 +315,8 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
      */
     int retryCount = 0;
 
+    private final Runnable retryPhoneImage = this::setPhoneImage;
+
     /**
      * Maintain status is checked before online status, so a device under maintenance shows that
      * state even when offline. Reordering the branches changes which banner wins. Without a status
@@ -394,14 +396,14 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
                         }
                     }
                     else {
-                        // This clears every pending post on the shared handler, including the
-                        // per-minute refresh runnable, before a retry is scheduled.
-                        handler.removeCallbacksAndMessages(null);
+                        // This clears any pending screenshot retry on the shared handler, leaving
+                        // the per-minute refresh runnable, before a retry is scheduled.
+                        handler.removeCallbacks(retryPhoneImage);
                         // Pre-increment: retries are scheduled at counts 1 and 2, so the image is
                         // tried at most three times, 1 second apart. refresh() resets the count,
                         // so each refresh gets a fresh budget.
                         if (++retryCount < 3) {
-                            handler.postDelayed(this::setPhoneImage, 1000);
+                            handler.postDelayed(retryPhoneImage, 1000);
                         }
                     }
                 } else {
