@@ -224,7 +224,7 @@ public class MineViewModule extends BaseViewModel {
 
             @Override
             public void onFail(String errorMsg, int errorCode) {
-
+                Utils.showToast(errorMsg);
             }
 
         });
