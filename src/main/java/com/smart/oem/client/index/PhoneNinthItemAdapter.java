@@ -307,7 +307,7 @@ public class PhoneNinthItemAdapter extends BaseQuickAdapter<ArrayList<DeviceView
                             int parentPosition = getItemPosition(instancePhoneList);
                             int posions = instancePhoneList.indexOf(deviceViewBean);
                             if (onItemClickListener != null ){
-                                onItemClickListener.advertise(parentPosition * 4 + posions, deviceViewBean);
+                                onItemClickListener.advertise(parentPosition * 9 + posions, deviceViewBean);
                             }
                         });
                         // The placeholder is set before any network load, so a recycled cell never
