@@ -93,6 +93,14 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetBinding, Login
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_forget;
     }
