@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
      */
     private boolean forResult = false;
     CountDownTimerUtils mCountDownTimerUtils;
+    private Observer<Object> loginSucObserver;
 
     @Override
     public void initData() {
@@ -159,7 +160,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // This observer is not bound to the activity lifecycle, so it also fires while the
         // activity is stopped. Every result re-enables the login button, and only the string
         // "true" counts as success.
-        viewModel.loginSucData.observeForever(data -> {
+        loginSucObserver = data -> {
             binding.activityLoginBtn.setEnabled(true);
             if ("true".equals(data)) {
                 if (forResult) {
@@ -173,7 +174,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 //终止一键登录
                 JVerificationInterface.dismissLoginAuthActivity();
             }
-        });
+        };
+        viewModel.loginSucData.observeForever(loginSucObserver);
         binding.activityLoginBtn.setOnClickListener(v -> {
             // The mode is read from the visible container rather than loginWay. setUpView keeps
             // the two in step.
@@ -501,6 +503,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // The countdown is only created after a code was sent, so it may be null here.
         if (null != mCountDownTimerUtils) {
             mCountDownTimerUtils.cancel();
+        }
+        if (null != loginSucObserver) {
+            viewModel.loginSucData.removeObserver(loginSucObserver);
         }
         // Clearing isBackClick means a later instance does not inherit the flag.
         isBackClick = false;
