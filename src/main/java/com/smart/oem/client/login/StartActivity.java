@@ -86,6 +86,15 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, LoginViewM
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_start;
     }
