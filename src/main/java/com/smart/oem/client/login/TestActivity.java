@@ -116,8 +116,10 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, LoginViewMod
         binding.activityLogSwitch.setOnClickListener(view -> {
 
             if (binding.activityLogSwitch.isChecked()) {
+                binding.activityLogSwitch.setChecked(false);
                 twoBtnEdtAlertDialog = TwoBtnEdtAlertDialog.showDialog(this, "input passwork", "psw", () -> {
                     if ("LOG_PASSWORD_PLACEHOLDER".equals(twoBtnEdtAlertDialog.getEdtText())) {
+                        binding.activityLogSwitch.setChecked(true);
                         NetConfig.isLog = true;
                         NetConfig.netLog = true;
 
