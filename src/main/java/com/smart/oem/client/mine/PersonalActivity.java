@@ -236,8 +236,8 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Mine
                 setResult(202);
                 if (images != null && images.size() > 0) {
                     // The check is case-sensitive. Paths ending in "jpg" upload as they are.
-                    // Anything else, including "JPG" or "jpeg", goes through a content URI, though
-                    // both uploads are tagged "jpg".
+                    // Anything else, including "JPG" or "jpeg", is shown through a content URI
+                    // and uploads from its path, though both uploads are tagged "jpg".
                     if (images.get(0).endsWith("jpg")) {
                         String path = images.get(0);
                         // Both fields take the new path before upload, so later loads show the
@@ -257,7 +257,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Mine
                                 .placeholder(R.mipmap.user_btn_tx)
                                 .circleCrop();
                         Glide.with(this).asBitmap().load(uri).apply(requestOptions).into(binding.mineHeadIv);
-                        String path = uri.getPath();
+                        String path = images.get(0);
                         Constant.tempPath = path;
                         Constant.path = path;
                         File mediaFile = new File(path);
