@@ -18,9 +18,9 @@ public class RealNameCertificationActivity extends BaseActivity<ActivityRealName
 
     /**
      * Matches 18 characters: a non-zero leading digit, 5 digits, a year starting with 18, 19 or
-     * any digit, a month 01-12, a day, 3 digits, and a final digit or X/x.
+     * 20, a month 01-12, a day, 3 digits, and a final digit or X/x.
      */
-    private final static String regex = "^[1-9]\\d{5}(18|19|(\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$";
+    private final static String regex = "^[1-9]\\d{5}(18|19|20)\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$";
 
 
     @Override
