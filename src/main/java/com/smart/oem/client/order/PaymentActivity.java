@@ -215,6 +215,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, OrderV
             // 0 is the default when the intent carries no payOrderId.
             if (payOrderId <= 0) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip2));
+                binding.confirmBtn.setEnabled(true);
                 return;
             }
             viewModel.getPayment(payOrderId, choosePayTypeBean.getPayMode());
