@@ -127,6 +127,14 @@ public class RecordListActivity extends BaseActivity<ActivityRecordlistBinding, 
             }
             int total = res.getTotal();
             int size = res.getList().size();
+            // A fresh load clears the list and resets the load-more state before the new rows are
+            // added.
+            if (!res.isLoadMore()) {
+                pageNo = 1;
+                recordAdapter.getLoadMoreModule().loadMoreComplete();
+                LogUtils.e("TAG", "onSuccess:value.clear() ");
+                dataList.clear();
+            }
             // Paging ends on an empty page, a short page, or when total is below the rows
             // requested so far. For example, with pageSize 10, page 2 and total 18, 18 < 20 ends
             // paging.
@@ -141,13 +149,6 @@ public class RecordListActivity extends BaseActivity<ActivityRecordlistBinding, 
                 Log.e("TAG", "initViewObservable: loadMoreComplete");
             }
 
-            // A fresh load clears the list and resets the load-more state before the new rows are
-            // added.
-            if (!res.isLoadMore()) {
-                recordAdapter.getLoadMoreModule().loadMoreComplete();
-                LogUtils.e("TAG", "onSuccess:value.clear() ");
-                dataList.clear();
-            }
             if (res.getList() != null) {
                 dataList.addAll(res.getList());
             }
