@@ -369,7 +369,7 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
             for (Map.Entry<String, GradePhone> stringGradePhoneEntry : chooseInstanceMap.entrySet()) {
                 tempList.add(stringGradePhoneEntry.getValue().getUserPhoneId());
             }
-            if (tempList.size() == 0) {
+            if (tempList.size() == 0 || choosePrice == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
@@ -380,7 +380,7 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
             for (Map.Entry<String, GradePhone> stringGradePhoneEntry : chooseInstanceMap.entrySet()) {
                 tempList.add(stringGradePhoneEntry.getValue().getUserPhoneId());
             }
-            if (tempList.size() == 0) {
+            if (tempList.size() == 0 || choosePrice == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
@@ -641,7 +641,7 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
                 long gradeId = longArrayListEntry.getKey();
                 if (tempPhoneList != null && tempPhoneList.size() > 0) {
                     for (SpuDetailBean spuDetailBean : spuList) {
-                        if (gradeId != spuDetailBean.getId()) {
+                        if (gradeId != spuDetailBean.getPhoneGradeId()) {
                             continue;
                         }
                         if (chooseSpu.hashCode() != spuDetailBean.hashCode()) {
