@@ -38,6 +38,7 @@ import com.smart.oem.client.util.DecimalUtil;
 import com.smart.oem.client.util.Util;
 import com.smart.oem.sdk.plus.ui.utils.StrKit;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -295,8 +296,8 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
             if (choosePrice == null) {
                 int minPrice = Integer.MAX_VALUE;
                 for (SpuDetailBean.SkusBean checkBean : priceList) {
-                    if (checkBean.getMarketPrice() < minPrice) {
-                        minPrice = checkBean.getMarketPrice();
+                    if (checkBean.getPrice() < minPrice) {
+                        minPrice = checkBean.getPrice();
                         choosePrice = checkBean;
                     }
                 }
@@ -597,14 +598,14 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
                         return;
                     }
                     // Stops the loop started by the setText calls below. Input too large for an
-                    // int, such as "99999999999", throws here and is swallowed by the catch,
-                    // leaving totalCount unchanged.
-                    if (totalCount == Integer.parseInt(s.toString())) {
+                    // int, such as "99999999999", is clamped below like any other value.
+                    BigInteger typed = new BigInteger(s.toString());
+                    if (BigInteger.valueOf(totalCount).equals(typed)) {
                         return;
                     }
                     // The typed value is clamped to MIN_COUNT..MAX_COUNT, so "0" becomes 1 and
                     // "250" becomes 100.
-                    totalCount = Integer.parseInt(s.toString());
+                    totalCount = typed.max(BigInteger.valueOf(MIN_COUNT)).min(BigInteger.valueOf(MAX_COUNT)).intValue();
                     if (totalCount < MIN_COUNT) {
                         totalCount = MIN_COUNT;
                     }
