@@ -273,6 +273,7 @@ public class UpgradeChooseDeviceActivity extends BaseActivity<ActivityUpgradeCho
             // never outlive a failed or empty load.
             spuList.clear();
             phoneMap.clear();
+            skuTypeAdapter.notifyDataSetChanged();
             if (spuDetailBeans == null) {
                 Utils.showToast("获取套餐数据异常");
                 showNoDeviceView();
@@ -283,6 +284,7 @@ public class UpgradeChooseDeviceActivity extends BaseActivity<ActivityUpgradeCho
                 return;
             }
             spuList.addAll(spuDetailBeans);
+            skuTypeAdapter.notifyDataSetChanged();
             // The ids follow spuDetailBeans order, one per SPU. Two SPUs sharing a grade repeat
             // the id.
             long[] phoneGradeId = new long[spuDetailBeans.size()];
@@ -329,10 +331,13 @@ public class UpgradeChooseDeviceActivity extends BaseActivity<ActivityUpgradeCho
                                 chooseSpu = spuList.get(0);
                             }
                         }
+                        binding.flNoPackage.setVisibility(View.GONE);
+                        binding.llData.setVisibility(View.VISIBLE);
                         skuTypeAdapter.notifyDataSetChanged();
                         setSpuAndSystemView(chooseSpu);
                     }
                 }
+                skuTypeAdapter.notifyDataSetChanged();
                 // This runs even on the empty paths, so a previously chosen SPU gets its device
                 // list rebuilt from the new phoneMap. It returns early when nothing is chosen.
                 updateDeviceListView(chooseSpu);
