@@ -466,6 +466,10 @@ public class UpgradeDeviceActivity extends BaseActivity<ActivityUpgradeDeviceBin
             }
 
             filterPackage(spuDetailBeans);
+            if (spuDetailBeans.isEmpty()) {
+                showNoDeviceView(null);
+                return;
+            }
             typeList.addAll(spuDetailBeans);
 
             ArrayList<Long> phoneIds = new ArrayList<>();
@@ -508,6 +512,10 @@ public class UpgradeDeviceActivity extends BaseActivity<ActivityUpgradeDeviceBin
                 }
 
                 filterPackage(list);
+                if (list.isEmpty()) {
+                    showNoDeviceView(null);
+                    return;
+                }
                 typeList.addAll(list);
 
                 ArrayList<Long> phoneIds = new ArrayList<>();
@@ -545,6 +553,7 @@ public class UpgradeDeviceActivity extends BaseActivity<ActivityUpgradeDeviceBin
                 lastSucRes = priceResBean;
             }
             if (lastSucRes == null) {
+                deviceAdapter.notifyDataSetChanged();
                 return;
             }
             // Prices arrive in the smallest currency unit and are shown with two decimals. For
@@ -557,6 +566,12 @@ public class UpgradeDeviceActivity extends BaseActivity<ActivityUpgradeDeviceBin
             // packages stay in the list.
             if (items.isEmpty()) {
                 Utils.showToast("数据错误");
+                deviceAdapter.notifyDataSetChanged();
+                canUpgradeDevicesUserPhoneIds.clear();
+                binding.confirmBtn.setEnabled(false);
+                binding.confirmBtn.setClickable(false);
+                binding.confirmBtn.setBackgroundResource(R.drawable.shape_bg_fff0f0f0_r16);
+                binding.buyTotalCountTv.setText(0 + getString(R.string.buy_device_tai));
                 return;
             }
             // The device list always comes from the first item, whatever package is shown.
