@@ -103,7 +103,7 @@ public class TotalPresenter extends BaseUILogicPresenter<BuyDeviceActivity> {
      * Reads the SKU from the host rather than the choosePrice field.
      */
     private void createOrder() {
-        if(host.getChoosePrice()==null||totalCount==0) {
+        if(host.getChoosePrice()==null||totalCount==0||lastSucRes==null) {
             Utils.showToast(host.getString(R.string.pay_renew_choose_tip));
             return;
         }
