@@ -350,7 +350,7 @@ public class DeviceUtil {
                 break;
             case 10:
                 for (InstancePhoneRes.InstancePhone device : devices) {
-                    if (isDeviceError(device)) {
+                    if (isDeviceTransferring(device)) {
                         errorMsgSet.add("状态异常");
                     } else if (isDeviceTrial(device)) {
                         errorMsgSet.add("免费设备");
