@@ -225,15 +225,17 @@ public class Util {
 
             digest = MessageDigest.getInstance("MD5");
 
-            FileInputStream in = new FileInputStream(file);
+            try (FileInputStream in = new FileInputStream(file)) {
 
-            while ((len = in.read(buffer)) != -1) {
+                while ((len = in.read(buffer)) != -1) {
 
-                digest.update(buffer, 0, len);
+                    digest.update(buffer, 0, len);
+
+                }
+
+                in.close();
 
             }
-
-            in.close();
 
             byte[] bytes = digest.digest();
 
@@ -250,7 +252,7 @@ public class Util {
 
         }
 
-        return String.format("%032x", bigInt);
+        return bigInt == null ? "" : String.format("%032x", bigInt);
 
     }
 
