@@ -69,7 +69,7 @@ public class AnimationTextView extends TextView {
             Log.e(TAG, "AnimationTextView: ");
             // Step count is during / interval in integer division. With 1000 and 100 that is 10
             // steps, so a totalWidth of 300 moves 30 px per tick.
-            int interval1 = totalWidth / (during / interval);//每一步的宽度变化
+            int interval1 = Math.max(1, totalWidth / Math.max(1, during / interval));//每一步的宽度变化
             if (targetWidth == 0) {//代表要收缩
                 curWidth -= interval1;
                 if (curWidth <= 0) curWidth = 0;
@@ -132,6 +132,7 @@ public class AnimationTextView extends TextView {
             // With no totalWidth nothing is scheduled, yet the view is still marked expanded.
             if (totalWidth > 0) {
                 isRunning = 1;
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, interval);//启动动画
             }
         }
@@ -152,6 +153,7 @@ public class AnimationTextView extends TextView {
             isExpend = false;
             targetWidth = 0;
             isRunning = -1;
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, interval);//启动动画
         }
     }
