@@ -54,7 +54,6 @@ public abstract class BasePopWindow<D> extends PopupWindow {
 
     public BasePopWindow(Context context, int dir) {
         this(context, null, dir);
-        init();//初始化
     }
 
     public BasePopWindow(Context context, AttributeSet attrs, int dir) {
@@ -148,7 +147,8 @@ public abstract class BasePopWindow<D> extends PopupWindow {
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (dir == 10)
         {
-            // No animation style is set here, so the platform default applies.
+            // Style 0 turns off the enter and exit animations.
+            setAnimationStyle(0);
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
