@@ -310,8 +310,10 @@ public class ChooseDeviceDialog extends BaseDialogFragment {
                 // below updates the views and the bean together.
                 if (item.getExpend() == curChooseId) {
                     llDeviceList.setVisibility(View.VISIBLE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_up_arrow, 0, 0, 0);
                 } else {
                     llDeviceList.setVisibility(View.GONE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_down_arrow, 0, 0, 0);
                 }
                 if (size > 0) {
                     llGroupParent.setOnClickListener(v -> {
@@ -346,7 +348,7 @@ public class ChooseDeviceDialog extends BaseDialogFragment {
             if (listBean.getId() >= 0) {
                 for (GroupListBean.ListBean datum : groupAdapter.getData()) {
                     if (datum.getId() < 0) {
-                        holdGroupBean = listBean;
+                        holdGroupBean = datum;
                         break;
                     }
                 }
