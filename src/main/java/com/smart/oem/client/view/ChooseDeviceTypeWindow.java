@@ -91,6 +91,8 @@ public class ChooseDeviceTypeWindow {
                     // Choosing a new manufacturer drops the model choice. Confirm is refused until
                     // a model is picked or setNewData2() preselects one.
                     imitateBean2 = null;
+                    dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     mainViewModule.getMockDeviceList(item.getName());
                 });
             }
