@@ -92,7 +92,7 @@ public class NoViewLoadMoreModule implements LoadMoreListenerImp {
             return;
         }
 
-        if (!mNextLoadEnable) {
+        if (!mNextLoadEnable || !isEnableLoadMore) {
             return;
         }
         getListTimeStamp = d;
