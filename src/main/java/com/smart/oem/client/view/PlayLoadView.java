@@ -135,7 +135,6 @@ public class PlayLoadView extends RelativeLayout {
             // This handler belongs to this view only, so clearing all of its messages touches
             // nothing else.
             mHandler.removeCallbacksAndMessages(null);
-            runnable = null;
         }
     }
 
