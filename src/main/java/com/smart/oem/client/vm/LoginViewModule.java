@@ -124,8 +124,13 @@ public class LoginViewModule extends BaseViewModel {
         m.rxSubscribe(Observable, new MainResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean obj) {
-                codeData.postValue(type);
-                Utils.showToast(getApplication().getString(R.string.toast_send_suc));
+                if (Boolean.TRUE.equals(obj)) {
+                    codeData.postValue(type);
+                    Utils.showToast(getApplication().getString(R.string.toast_send_suc));
+                } else {
+                    codeData.postValue(-1);
+                    Utils.showToast(getApplication().getString(R.string.toast_send_fail));
+                }
             }
 
             @Override
@@ -204,11 +209,22 @@ public class LoginViewModule extends BaseViewModel {
                     Constant.headUrl = obj.getAvatar();
                     Constant.isRealName = obj.isRealName();
                     saveAccount(pwd, loginRes);
+                } else {
+                    Utils.showToast(getApplication().getString(R.string.toast_login_fail));
+                    loginSucData.postValue(null);
                 }
             }
 
             @Override
             public void onFail(String errorMsg, int errorCode) {
+                Utils.showToast(getApplication().getString(R.string.toast_login_fail) + errorMsg);
+                loginSucData.postValue(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                loginSucData.postValue(null);
             }
         });
     }
@@ -418,7 +434,11 @@ public class LoginViewModule extends BaseViewModel {
                     NetConfig.TIMEDIF = System.currentTimeMillis() - bean.getServerTime();
                 }
                 getStatementNameList();
-                clientNoSecureData.postValue("suc");
+                if (obj.getCode() == 0) {
+                    clientNoSecureData.postValue("suc");
+                } else {
+                    clientNoSecureData.postValue("errorCode:" + obj.getCode());
+                }
             }
 
             @Override

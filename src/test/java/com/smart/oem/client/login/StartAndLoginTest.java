@@ -78,6 +78,11 @@ public class StartAndLoginTest {
         assertFalse(login.isFinishing());
         assertTrue(login.binding.activityLoginBtn.isEnabled());
 
+        server().failNext("/app-api/merchant/user/get");
+        submitPassword(login, DEMO_PHONE, DEMO_PASSWORD);
+        waitFor("login button back after the user info failed", () -> login.binding.activityLoginBtn.isEnabled());
+        assertFalse(login.isFinishing());
+
         submitPassword(login, DEMO_PHONE, DEMO_PASSWORD);
         MainActivity main = follow(MainActivity.class);
         waitFor("phone list", () -> find(main.getWindow().getDecorView(), "我的云手机") != null);
