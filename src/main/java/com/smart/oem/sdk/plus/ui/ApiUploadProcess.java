@@ -23,6 +23,7 @@ import com.smart.oem.sdk.plus.ui.utils.StrKit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +135,7 @@ public class ApiUploadProcess {
 
         // The list keeps growing across calls; items leave it only after md5Step has run for them.
         if (this.files == null){
-            this.files = new ArrayList<>();
+            this.files = Collections.synchronizedList(new ArrayList<>());
         }
         this.files.addAll(files);
         if (upProgressListener == null){
@@ -150,8 +151,8 @@ public class ApiUploadProcess {
             throw new Exception("请设置实例编号");
         }
 
-        // Every pending file is offered again, including ones left from an earlier call.
-        for (BaseInfo info:this.files) {
+        // Only the files of this call are offered; files from an earlier call are already queued.
+        for (BaseInfo info:files) {
             this.uploadingQueue.offer(info);
         }
 
@@ -193,12 +194,14 @@ public class ApiUploadProcess {
             // The MD5 is computed from the file only when the app does not already carry one.
             if (StrKit.isBlankOrUndefined(app.getFileMd5())){
                 uploadLogBO.setFileMd5(AppKit.getAppMd5(app.getPath()));
+            } else {
+                uploadLogBO.setFileMd5(app.getFileMd5());
             }
             checkFileStep(uploadLogBO);
         }catch (Exception e){
             // Any exception from hashing or from starting the preflight is reported as an MD5
             // failure.
-            listener.error(app.getName(), "文件MD5计算失败");
+            if (listener != null) listener.error(app.getName(), "文件MD5计算失败");
             e.printStackTrace();
         }
     }
@@ -235,10 +238,10 @@ public class ApiUploadProcess {
                 if (rsp == null || rsp.getCode() != 0) {
                     if(rsp == null){
                         bo.setMsg("文件上传检查不通过：返回参数异常");
-                        listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage("返回参数异常"));
+                        if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage("返回参数异常"));
                     }else {
                         bo.setMsg("文件检查异常：" + rsp.getMsg());
-                        listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage("文件检查异常："  + rsp.getMsg()));
+                        if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage("文件检查异常："  + rsp.getMsg()));
                     }
                     bo.setStatus(1);
                    return;
@@ -285,7 +288,7 @@ public class ApiUploadProcess {
 
             @Override
             public void onFail(String error) {
-                listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage(error));
+                if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_016.getMessage(error));
             }
         });
     }
@@ -336,11 +339,11 @@ public class ApiUploadProcess {
                     if(fileUpIdcConfRsp == null){
                         bo.setMsg("获取配置异常：参数解析失败");
                         bo.setStatus(2);
-                        listener.error(bo.getName(), BizError.SDK_6_05_05_019.getMessage("配置参数解析失败"));
+                        if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_019.getMessage("配置参数解析失败"));
                     }else {
                         bo.setMsg("获取配置异常：" + fileUpIdcConfRsp.getMsg());
                         bo.setStatus(2);
-                        listener.error(bo.getName(), "获取配置异常：" + fileUpIdcConfRsp.getMsg());
+                        if (listener != null) listener.error(bo.getName(), "获取配置异常：" + fileUpIdcConfRsp.getMsg());
                     }
                     return;
                 }
@@ -363,7 +366,7 @@ public class ApiUploadProcess {
             public void onFail(String error) {
                 bo.setMsg("获取配置异常："+error);
                 bo.setStatus(2);
-                listener.error(bo.getName(), BizError.SDK_6_05_05_019.getMessage(error));
+                if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_019.getMessage(error));
             }
         });
     }
@@ -396,7 +399,7 @@ public class ApiUploadProcess {
                 if (code != 0) {
                     bo.setMsg("上传图标失败："+msg);
                     bo.setStatus(3);
-                    listener.error(bo.getName(), "上传图标失败：" + msg);
+                    if (listener != null) listener.error(bo.getName(), "上传图标失败：" + msg);
                 }else {
                     bo.setMsg("图标上传完成");
                     bo.setStatus(3);
@@ -426,11 +429,11 @@ public class ApiUploadProcess {
         uploadFile(fileUpConf, bo.getFilePath(), bo.getName(), new IdcUpProgressListener() {
             @Override
             public void transferred(long num, long size) {
-                if (num < 1000){
+                if (size > 0){
                     bo.setProgress((int) (100L * num / size));
                 }
                 // The listener gets the raw byte counts on every callback.
-                listener.progress(bo.getName(), size, num);
+                if (listener != null) listener.progress(bo.getName(), size, num);
                 // 推送透传 文件上传进度
                 notifyProgress(bo,num,size);
             }
@@ -445,7 +448,7 @@ public class ApiUploadProcess {
                 bo.setStatus(4);
                 bo.setMsg(errMsg);
                 bo.setProgress(0);
-                listener.error(bo.getName(), errMsg);
+                if (listener != null) listener.error(bo.getName(), errMsg);
             }
 
             @Override
@@ -499,7 +502,7 @@ public class ApiUploadProcess {
                         } else {
                             bo.setStatus(5);
                             bo.setMsg("平台文件记录失败");
-                            listener.error(bo.getName(), BizError.SDK_6_05_05_018.getMessage(msg));
+                            if (listener != null) listener.error(bo.getName(), BizError.SDK_6_05_05_018.getMessage(msg));
                         }
                     }
                 });
@@ -519,11 +522,11 @@ public class ApiUploadProcess {
                     bo.setStatus(6);
                     // On success the message is the task id, which is also passed to the listener.
                     bo.setTaskId(msg);
-                    listener.success(bo.getName(), msg);
+                    if (listener != null) listener.success(bo.getName(), msg);
                 } else{
                     bo.setMsg(msg);
                     bo.setStatus(6);
-                    listener.error(bo.getName(), msg);
+                    if (listener != null) listener.error(bo.getName(), msg);
                 }
             }
         });
