@@ -48,14 +48,14 @@ public class UploadManager {
     private static final String TAG = "UploadManager";
 
     /**
-     * 待上传队列的最大容量
+     * 待上传数量参考值（待上传队列本身不限容量）
      */
     public static int MAX_UPLOADING_COUNT = 5;
 
     /**
      * 待上传应用信息队列
      */
-    private LinkedBlockingQueue<BaseInfo> uploadingQueue = new LinkedBlockingQueue(MAX_UPLOADING_COUNT);
+    private LinkedBlockingQueue<BaseInfo> uploadingQueue = new LinkedBlockingQueue();
 
     private HashMap<String, BaseInfo> uploadingSucMap = new HashMap<>();
 
@@ -135,7 +135,7 @@ public class UploadManager {
     /**
      * The list is created on first use, and callers get the live list.
      */
-    public ArrayList<UploadLogBO> getUploadingList() {
+    public synchronized ArrayList<UploadLogBO> getUploadingList() {
         if (uploadingList == null) {
             uploadingList = new ArrayList<>();
         }
@@ -179,7 +179,7 @@ public class UploadManager {
      * accepted entry is added to uploadingList before the next is checked. Only the row id crosses
      * the queue, as a string that handIcon parses back to reload the record.
      */
-    public void addToUploadingList(ArrayList<UploadLogBO> list) {
+    public synchronized void addToUploadingList(ArrayList<UploadLogBO> list) {
         if (uploadingList == null) {
             uploadingList = new ArrayList<>();
         }
@@ -210,9 +210,11 @@ public class UploadManager {
      * Cleared references are pruned during the next dispatch.
      */
     public void addUpDataListener(UploadingListener listener){
-        listeners.add(new WeakReference(listener));
+        synchronized (listeners) {
+            listeners.add(new WeakReference(listener));
+        }
     }
-    public void addToUploadingList(UploadLogBO bo) {
+    public synchronized void addToUploadingList(UploadLogBO bo) {
         if (uploadingList == null) {
             uploadingList = new ArrayList<>();
         }
@@ -234,7 +236,7 @@ public class UploadManager {
         startUpload();
     }
 
-    public void remvoeToUploadingList(UploadLogBO bo){
+    public synchronized void remvoeToUploadingList(UploadLogBO bo){
         if (uploadingList != null) {
             for (UploadLogBO uploadLogBO: uploadingList) {
                 if (uploadLogBO.getAppPackage().equals(bo.getAppPackage())) {
@@ -246,14 +248,16 @@ public class UploadManager {
     }
 
     public void removeUpDataListener(UploadingListener listener){
-        Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
-        while (iterator.hasNext()) {
-            WeakReference<UploadingListener> reference = iterator.next();
-            if (reference.get() == null) {
-                iterator.remove();
-            } else {
-                if (reference.get() == listener) {
+        synchronized (listeners) {
+            Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                WeakReference<UploadingListener> reference = iterator.next();
+                if (reference.get() == null) {
                     iterator.remove();
+                } else {
+                    if (reference.get() == listener) {
+                        iterator.remove();
+                    }
                 }
             }
         }
@@ -339,40 +343,48 @@ public class UploadManager {
     }
 
     private void uploadingErrMsg(UploadLogBO baseInfo, int code, String errMsg) {
-        Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
-        while (iterator.hasNext()) {
-            UploadingListener listener = iterator.next().get();
-            if (listener == null) {
-                iterator.remove();
-            } else {
-                listener.uploadingErrMsg(baseInfo, code, errMsg);
+        synchronized (listeners) {
+            Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                UploadingListener listener = iterator.next().get();
+                if (listener == null) {
+                    iterator.remove();
+                } else {
+                    listener.uploadingErrMsg(baseInfo, code, errMsg);
+                }
             }
         }
         // Every failure path leaves uploadingList here, after listeners are told, so a package
         // that failed can be added again.
-        uploadingList.remove(baseInfo);
+        synchronized (this) {
+            uploadingList.remove(baseInfo);
+        }
     }
 
     private void uploadingMsg(UploadLogBO baseInfo, int status) {
-        Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
-        while (iterator.hasNext()) {
-            UploadingListener listener = iterator.next().get();
-            if (listener == null) {
-                iterator.remove();
-            } else {
-                listener.uploadingMsg(baseInfo, status);
+        synchronized (listeners) {
+            Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                UploadingListener listener = iterator.next().get();
+                if (listener == null) {
+                    iterator.remove();
+                } else {
+                    listener.uploadingMsg(baseInfo, status);
+                }
             }
         }
     }
 
     private void uploadingFinishMsg(UploadLogBO baseInfo) {
-        Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
-        while (iterator.hasNext()) {
-            UploadingListener listener = iterator.next().get();
-            if (listener == null) {
-                iterator.remove();
-            } else {
-                listener.uploadingFinishMsg(baseInfo);
+        synchronized (listeners) {
+            Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                UploadingListener listener = iterator.next().get();
+                if (listener == null) {
+                    iterator.remove();
+                } else {
+                    listener.uploadingFinishMsg(baseInfo);
+                }
             }
         }
 
@@ -389,13 +401,15 @@ public class UploadManager {
         if(progressCount==c) return;
         progressCount = c;
         sendTransMsg(SendTransMsg.TransType.UPLOADING, SendTransMsg.FileType.APK, baseInfo, progressCount);
-        Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
-        while (iterator.hasNext()) {
-            UploadingListener listener = iterator.next().get();
-            if (listener == null) {
-                iterator.remove();
-            } else {
-                listener.progress(baseInfo, bytesWritten, contentLength);
+        synchronized (listeners) {
+            Iterator<WeakReference<UploadingListener>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                UploadingListener listener = iterator.next().get();
+                if (listener == null) {
+                    iterator.remove();
+                } else {
+                    listener.progress(baseInfo, bytesWritten, contentLength);
+                }
             }
         }
 
@@ -434,6 +448,9 @@ public class UploadManager {
                         public void result(int code, String msg) {
                             LogKit.d(TAG, "上传图标结果=" + code);
                             if (code != 0) {
+                                bo.setStatus(14);
+                                bo.setMsg("上传失败");
+                                updateData(bo);
                                 uploadingErrMsg(bo, 14, msg);
                                 Log.e(TAG, msg);
                             } else {
@@ -447,6 +464,12 @@ public class UploadManager {
                             }
                         }
                     });
+                } else {
+                    bo.setStatus(11);
+                    bo.setMsg(result.getMsg());
+                    updateData(bo);
+                    uploadingErrMsg(bo, 11, result.getMsg());
+                    Log.e(TAG, "获取ICON上传配置失败 " + result.getMsg());
                 }
             }
 
@@ -455,6 +478,7 @@ public class UploadManager {
                 bo.setStatus(11);
                 bo.setMsg(err);
                 updateData(bo);
+                uploadingErrMsg(bo, 11, err);
                 Log.e(TAG, "获取ICON上传配置失败 " + err);
             }
         });
@@ -822,7 +846,9 @@ public class UploadManager {
                     Log.e(TAG, BizError.SDK_6_05_05_017.getMessage(msg));
                 }
                 // The entry is removed on both outcomes, so the same package can be added again.
-                uploadingList.remove(uploadLogBO);
+                synchronized (UploadManager.this) {
+                    uploadingList.remove(uploadLogBO);
+                }
             }
         });
     }
