@@ -173,8 +173,8 @@ public class CommonService {
 
     /**
      * Builds the single HTTP client with the same timeout, in seconds, for connect, read and
-     * write. This runs only from the constructors, so timeout and isDebug are read at construction
-     * time.
+     * write. This runs from the constructors and from setTimeout and setDebug, so timeout and
+     * isDebug are read each time it runs.
      */
     private void initClient() {
         if (isDebug) {
@@ -200,16 +200,19 @@ public class CommonService {
      * @param timeout 单位：秒
      */
     public void setTimeout(int timeout) {
-        // The client is already built by the time this can be called, so the new value does not
-        // reach the existing client.
+        // The client is already built by the time this can be called, so it is rebuilt with the
+        // new value.
         this.timeout = timeout;
+        initClient();
+        apiRetrofit = apiRetrofit.newBuilder().client(this.mOkHttpClient).build();
     }
 
 
     public void setDebug(boolean tt) {
-        // Like setTimeout, this does not rebuild the client, so logging on the existing client
-        // does not change.
+        // Like setTimeout, this rebuilds the client so the new logging level applies.
         this.isDebug = tt;
+        initClient();
+        apiRetrofit = apiRetrofit.newBuilder().client(this.mOkHttpClient).build();
     }
 
 
@@ -338,9 +341,9 @@ public class CommonService {
                         }
                     }
                 } catch (Exception e) {
-                    // A body-read or parse exception is only logged, and the callback receives
-                    // neither onSuccess nor onFail.
+                    // A body-read or parse exception is logged and reported through onFail.
                     LogKit.e(this.getClass(), e, "获取上传文件到机房的上传配置异常");
+                    if (callBack != null) callBack.onFail(e.getMessage());
                 }
             }
 
@@ -428,10 +431,12 @@ public class CommonService {
                         FileUploadRsp rsp = gson.fromJson(res, FileUploadRsp.class);
 
                         // On code 0 the callback message is the first task id, or "0" when the
-                        // response has no data array.
-                        if (0 == rsp.getCode()) {
+                        // response has no data array or an empty one.
+                        if (rsp == null) {
+                            callBack.result(SdkError.SDK_6_05_10_007.getCode(), SdkError.SDK_6_05_10_007.getMessage("应用上传云机"));
+                        } else if (0 == rsp.getCode()) {
                             FileUploadRsp.RspData[] data = rsp.getData();
-                            callBack.result(0, data != null ? data[0].getTaskId().toString() : "0");
+                            callBack.result(0, data != null && data.length > 0 ? data[0].getTaskId().toString() : "0");
                         } else {
                             callBack.result(rsp.getCode(), rsp.getMsg());
                         }
@@ -506,6 +511,7 @@ public class CommonService {
         // Dispatches on the platform named in the upload config.
         if ("FTP".equals(fileConfig.getPlatForm())) {
             callback.exception(0, 0, new SdkPlusException(BizError.SDK_6_05_05_005));
+            return null;
         }
         // UCLOUD (any case) uses the multipart upload with the configured part size. ALIYUN uses a
         // single upload to the single-upload URL.
@@ -624,6 +630,7 @@ public class CommonService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callBack != null) callBack.onFail(e.getMessage());
                 }
                 Log.d(TAG, "reboot msg: " + reboot);
             }
@@ -957,11 +964,13 @@ public class CommonService {
                         }
 
                     } else {
-                        // On a non-2xx status this only logs, so the callback is never called.
+                        // On a non-2xx status this logs and reports SDK_6_05_05_018 with the HTTP message.
                         LogKit.e(this.getClass(), "保存上传记录异常 code={}, msg={}", response.code(), response.message());
+                        callback.result(BizError.SDK_6_05_05_018.getCode(), BizError.SDK_6_05_05_018.getMessage(response.message()));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.result(BizError.SDK_6_05_05_018.getCode(), BizError.SDK_6_05_05_018.getMessage("参数解析异常"));
                 }
             }
 
@@ -1012,8 +1021,9 @@ public class CommonService {
                         }
                     }
                 } catch (Exception e) {
-                    // Parse exceptions are only logged, and the callback receives neither outcome.
+                    // Parse exceptions are logged and reported through onFail.
                     LogKit.e(this.getClass(), e, "解析历史记录异常");
+                    if (callBack != null) callBack.onFail(e.getMessage());
                 }
 
             }
@@ -1031,7 +1041,8 @@ public class CommonService {
      */
     public void fileUpload(FileUploadBO fileUpload, CallBack<FileUploadRsp> callBack) {
         // onSuccess receives the parsed response whatever its business code, so the caller must
-        // check the code. Only a non-2xx status goes to onFail.
+        // check the code. A non-2xx status, or a body that cannot be read or parsed, goes to
+        // onFail.
         String reqDateTime = String.valueOf(System.currentTimeMillis());
         FileUploadReq tmpParam = new FileUploadReq();
         tmpParam.setFileName(fileUpload.getFileName());
@@ -1062,6 +1073,7 @@ public class CommonService {
                         FileUploadRsp rsp = gson.fromJson(res, FileUploadRsp.class);
                         callBack.onSuccess(rsp);
                     } catch (Exception e) {
+                        callBack.onFail(e.getMessage());
                     }
                 } else {
                     // Only the message is passed on; the SDK_6_05_10_007 code itself is not.
@@ -1083,7 +1095,7 @@ public class CommonService {
      * 黑白名单检查
      */
     public void checkAppInstallAllow(String appPackage, String instanceNo, CallBack<AppCheckListRsp> callBack) {
-        // Like the CallBack fileUpload variant, a 2xx reply always reaches onSuccess, and the
+        // Like the CallBack fileUpload variant, a readable 2xx reply reaches onSuccess, and the
         // business code has to be checked by the caller.
         String reqDateTime = String.valueOf(System.currentTimeMillis());
         AppCheckListReq req = new AppCheckListReq();
@@ -1109,12 +1121,12 @@ public class CommonService {
                         LogKit.d(this.getClass(), "黑白名单返回消息：{}", res);
                         Gson gson = new Gson();
                         AppCheckListRsp rsp = gson.fromJson(res, AppCheckListRsp.class);
-                        // A parse or read exception here is swallowed, and the callback is never
-                        // invoked.
+                        // A parse or read exception here is reported through onFail.
                         callBack.onSuccess(rsp);
 
 
                     } catch (Exception e) {
+                        callBack.onFail(e.getMessage());
                     }
                 } else {
                     callBack.onFail(SdkError.SDK_6_05_10_007.getMessage("黑白名单检查"));
