@@ -161,9 +161,9 @@ public abstract class BaseSdk {
         if (source != null) source.sendString(text);
     }
 
-    public void sendTransMsg(String service, String msg) {
+    public int sendTransMsg(String service, String msg) {
         SmartPlayDataSource source = dataSource;
-        if (source != null) source.sendTransparentMsgReq(0, service, msg);
+        return source == null ? -1 : source.sendTransparentMsgReq(0, service, msg);
     }
 
     public int setStreamProfile(int width, int height, int fps, int bitrate) {

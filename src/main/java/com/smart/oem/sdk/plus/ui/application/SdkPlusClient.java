@@ -56,7 +56,7 @@ import com.smart.oem.sdk.plus.ui.bo.TaskResultBO;
 import com.smart.oem.sdk.plus.ui.clipboard.ClipboardDialog;
 import com.smart.oem.sdk.plus.ui.exception.ApiError;
 import com.smart.oem.sdk.plus.ui.exception.BizError;
-import com.smart.oem.sdk.plus.ui.exception.SdkPlusError;
+import com.smart.oem.sdk.plus.ui.exception.SdkPlusException;
 import com.smart.oem.sdk.plus.ui.manager.DeviceDetManager;
 import com.smart.oem.sdk.plus.ui.oembean.InstancePhoneOemRes;
 import com.smart.oem.sdk.plus.ui.oembean.SecurityTokenBean;
@@ -119,6 +119,7 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
      * switch is pending.
      */
     private SdkInitParam cloneInitParam;
+    private SdkView cloneSdkView;
     private FloatBallManager floatBallManager;
     /**
      * Held weakly so this singleton does not keep the activity's view alive; every use must check
@@ -164,15 +165,15 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         this.sdkView = new WeakReference<>(initParam.getSdkView());
         this.styleParam = styleParam;
         //未设置SdkClientModule时使用默认实例
-        if (styleParam.getSdkClientModule() == null)
+        if (styleParam != null && styleParam.getSdkClientModule() == null)
             styleParam.setSdkClientModule(new SdkClientModule(BaseApplication.getApplication(), Repository.getRepository()));
         // The fields above are already replaced before these checks, so an early return still
         // leaves the new activity, params and view in place.
         if (initParam.getLoadCallBack() == null) {//加载回调为空
-            AssertKit.isTrue(true, ApiError.SDK_6_05_05_003);
+            AssertKit.isTrue(initParam.getLoadCallBack() != null, ApiError.SDK_6_05_05_003);
             return;
         }
-        if (sdkView == null) {
+        if (sdkView.get() == null) {
             initParam.getLoadCallBack().onInitFail(ApiError.SDK_6_05_05_001.getCode(), ApiError.SDK_6_05_05_001.getMessage());
             return;
         }
@@ -180,7 +181,8 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
             initParam.getLoadCallBack().onInitFail(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("实例编号"));
             return;
         }
-        // The float ball must exist before the delayed hide posted at the end of this method runs.
+        // The float ball, made only when a styleParam is given, is made before the delayed hide
+        // posted at the end of this method runs.
         initData(activity, initParam);
         initFloatBall(activity, styleParam, onFloatBallClickListener);
         SmartLogHelper.LogParam logParam = new SmartLogHelper.LogParam();
@@ -190,7 +192,8 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         // -1 means no bottom-bar setting has been saved, so the visibility from styleParam stays.
         int bottomBarImmersive = DataKit.getConf(activity, R.string.group_menuKey_settings, R.string.menuKey_switch, -1);
         if (bottomBarImmersive != -1) {
-            styleParam.setBottomBarVisibility(bottomBarImmersive);
+            if (styleParam != null)
+                styleParam.setBottomBarVisibility(bottomBarImmersive);
             sdkView.get().setBottomBarVisibility(bottomBarImmersive);
         }
 
@@ -218,7 +221,8 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         // changeInstance() clearing that handler also cancels it.
         if (professional > 0) {
             delayTimeHandler.postDelayed(() -> {
-                floatBallManager.hide();
+                if (floatBallManager != null)
+                    floatBallManager.hide();
             }, 500);
         }
     }
@@ -291,6 +295,7 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
                         SdkPlusClient.this.styleParam.getSdkClientModule().getPhoneExtendBatch(new Long[]{instancePhone.getUserPhoneId()});
                         // The observer is attached before the token request below, so the token
                         // response triggers the switch. The group number passed is always 102.
+                        SdkPlusClient.this.styleParam.getSdkClientModule().securityTokenBeanData.removeObservers(SdkPlusClient.this.activity);
                         SdkPlusClient.this.styleParam.getSdkClientModule().securityTokenBeanData.observe(SdkPlusClient.this.activity, new Observer<SecurityTokenBean>() {
                             @Override
                             public void onChanged(SecurityTokenBean securityTokenBean) {
@@ -413,13 +418,13 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
                     initParam.isDebug());
         } catch (Exception e) {
             LogKit.e(getClass(), e, "An exception is thrown while initializing CommonService");
-            if (e instanceof SdkPlusError) {
-                SdkPlusError error = (SdkPlusError) e;
-                SmartLogHelper.upErrInfo(error.getCode(),
-                        e.getMessage(),
-                        SmartLogHelper.CollectType.API_ERROR);
-                loadCallback.onLoadFail(error.getCode(), e.getMessage());
-            }
+            // An SdkPlusException carries its own code; any other failure counts as a failed init.
+            int code = e instanceof SdkPlusException ? ((SdkPlusException) e).getCode() : BizError.SDK_6_05_05_015.getCode();
+            SmartLogHelper.upErrInfo(code,
+                    e.getMessage(),
+                    SmartLogHelper.CollectType.API_ERROR);
+            loadCallback.onLoadFail(code, e.getMessage());
+            return;
         }
         // The temporary keys are kept in initParam, in commonService, and in persisted config
         // under group_api_auth. The two branches differ only in the SDK cast.
@@ -625,6 +630,14 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
             @Override
             public void onFail(String error) {
                 SdkResult.builder().err(BizError.SDK_6_05_05_012, error).build();
+                LogKit.e(getClass(), "分页查询异常,msg={}", error);
+                Page<UploadRecord> uploadRecordPage = new Page<>();
+                uploadRecordPage.setTotal(0);
+                uploadRecordPage.setData(new ArrayList<>());
+                uploadRecordPage.setPageNo(0);
+                uploadRecordPage.setTotalPage(0);
+                uploadRecordPage.setPageSzie(pageSize);
+                callBack.onCallBack(uploadRecordPage);
             }
         });
     }
@@ -663,7 +676,11 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         commonService.reset(bo, new CallBack<ResetRsp>() {
             @Override
             public void onSuccess(ResetRsp result) {
-                callBack.onCallBack(SdkResult.builder().ok(result.getMsg()).build());
+                if (result.getCode() == 0) {
+                    callBack.onCallBack(SdkResult.builder().ok(result.getData()).build());
+                } else {
+                    callBack.onCallBack(SdkResult.builder().err(BizError.SDK_6_05_05_010, result.getMsg()).build());
+                }
             }
 
             @Override
@@ -993,14 +1010,15 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         public void onFirstFrame(int width, int height) {
             isPlay = true;
             initParam.getLoadCallBack().onFirstFrame(width, height);
-            // Deferred by 100 ms through delayTimeHandler, so finish() cancels it. styleParam must
-            // be non-null here, and the weak view is checked again when it runs.
+            // Deferred by 100 ms through delayTimeHandler, so finish() cancels it. The bar follows
+            // styleParam when one is set, and the weak view is checked again when it runs.
             delayTimeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CustomizedFlowView flowView = sdkView.get();
                     if (flowView != null) {
-                        flowView.setBottomBarVisibility(styleParam.getBottomBarVisibility());
+                        if (styleParam != null)
+                            flowView.setBottomBarVisibility(styleParam.getBottomBarVisibility());
                         flowView.handleRenderFirstFrame(width, height);
                     }
                 }
@@ -1180,8 +1198,8 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
     @Override
     public int sendTransMsg(String service, String msg) {
         if (sdk != null)
-            sdk.sendTransMsg(service, msg);
-        return 0;
+            return sdk.sendTransMsg(service, msg);
+        return -1;
     }
 
     @Override
@@ -1281,7 +1299,9 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
 
 
         //断开连接
-        ((CloudPhoneSdk) sdk).stop();
+        if (sdk instanceof CloudPhoneSdk)
+            ((CloudPhoneSdk) sdk).stop();
+        else sdk.stopGame();
         if (commonService != null) {
             commonService = null;
         }
@@ -1293,6 +1313,7 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
 
         //保存初始化参数
         cloneInitParam = SdkInitParam.builder().build(initParam);
+        cloneSdkView = sdkView.get().getSdkView();
 
 
         //移除SDKView
@@ -1347,7 +1368,17 @@ public class SdkPlusClient implements SdkPlusClientFactory, Handler.Callback {
         if (cloneInitParam == null) {
             return;
         }
-        initParam.getSdkView().setSdkView(cloneInitParam.getSdkView().getSdkView());
+        // The old SdkView goes back into the layout in place of the one made for the switch, so a
+        // later switch finds it attached.
+        SdkView switchSdkView = initParam.getSdkView().getSdkView();
+        ViewGroup parent = (ViewGroup) switchSdkView.getParent();
+        if (parent != null && switchSdkView != cloneSdkView) {
+            parent.post(() -> {
+                parent.removeView(switchSdkView);
+                parent.addView(cloneSdkView);
+            });
+        }
+        initParam.getSdkView().setSdkView(cloneSdkView);
         initParam.setInstanceNo(cloneInitParam.getInstanceNo());
         initParam.setInstanceGroupNo(cloneInitParam.getInstanceGroupNo());
         initParam.setInstanceNo(cloneInitParam.getInstanceNo());
