@@ -424,8 +424,8 @@ public class SdkInitParam implements Serializable {
 
         /**
          * Copies from the given param, not from this builder's own fields. callType resets to
-         * CALL_TYPE_CLOUD_PHONE. The temporary keys, onlineDuration, albumName, curInstanceBean
-         * and vibration are not carried over, so they fall back to null or their defaults. A null
+         * CALL_TYPE_CLOUD_PHONE. The temporary keys and onlineDuration are not carried over, so
+         * they fall back to null. A null
          * argument throws NullPointerException.
          */
         public SdkInitParam build(SdkInitParam sdkInitParam) {
@@ -436,6 +436,9 @@ public class SdkInitParam implements Serializable {
             sdkInitParamNew.setUseDefaultUpload(sdkInitParam.useDefaultUpload);
             sdkInitParamNew.setUserPhoneId(sdkInitParam.userPhoneId);
             sdkInitParamNew.setPhoneId(sdkInitParam.phoneId);
+            sdkInitParamNew.setAlbumName(sdkInitParam.albumName);
+            sdkInitParamNew.setVibration(sdkInitParam.vibration);
+            sdkInitParamNew.setCurInstanceBean(sdkInitParam.curInstanceBean);
             return sdkInitParamNew;
         }
 
