@@ -40,7 +40,7 @@ public class UploadLogBO implements Serializable {
     private int progress = 0;
     private Date addTime;
     private Date changeTime;
-    private Bitmap icon;
+    private transient Bitmap icon;
 
     public UploadLogBO() {}
 
