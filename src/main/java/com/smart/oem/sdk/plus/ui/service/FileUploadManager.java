@@ -100,7 +100,10 @@ public class FileUploadManager implements Runnable {
             int preResponseCode = _connection.getResponseCode();
             if (preResponseCode == 307) {
                 // 获取重定向后的地址
-                preConnUrl = _connection.getHeaderField("Location");
+                String location = _connection.getHeaderField("Location");
+                if (null != location) {
+                    preConnUrl = new URL(url, location).toString();
+                }
                 _connection.disconnect(); // 断开连接
             }
             // 创建HttpURLConnection对象
@@ -158,11 +161,13 @@ public class FileUploadManager implements Runnable {
                 reader.close();
                 FileUploadRsp fileUpRsp = new Gson().fromJson(responseLine, FileUploadRsp.class);
                 // Code 0 means success, and the server's record id is passed to finish.
-                if (null != fileUpRsp && fileUpRsp.getCode() == 0) {
+                if (null != fileUpRsp && fileUpRsp.getCode() == 0 && null != fileUpRsp.getData()) {
                     String fileStorageRecordId = fileUpRsp.getData().getFileStorageRecordId();
                     progressListener.finish(fileStorageRecordId);
-                } else {
+                } else if (null != fileUpRsp && fileUpRsp.getCode() != 0) {
                     progressListener.error(fileUpRsp.getCode(), fileUpRsp.getMsg());
+                } else {
+                    progressListener.error(SdkError.SDK_6_05_11_002.getCode(), SdkError.SDK_6_05_11_002.getMessage());
                 }
             } else if (responseCode == 404) {
                 // 404 and 500 map to SDK codes. Other non-200 statuses reach error with the HTTP
