@@ -117,7 +117,7 @@ public class UploadLogHelper extends SQLiteOpenHelper {
     /**
      * 删除
      */
-    public void delete(String id){
+    public synchronized void delete(String id){
         SQLiteDatabase db = getWritableDatabase();
         // A blank id deletes every row in the table, not none.
         if(StrKit.isBlank(id)){
@@ -132,7 +132,7 @@ public class UploadLogHelper extends SQLiteOpenHelper {
     /**
      * 根据status删除
      */
-    public void deleteByStatus(){
+    public synchronized void deleteByStatus(){
         SQLiteDatabase db = getWritableDatabase();
             // Only records with status 7 are removed; getList leaves out exactly this status.
             db.delete(TABLE_NAME," status = ? ",new String[]{"7"});
@@ -369,6 +369,7 @@ public class UploadLogHelper extends SQLiteOpenHelper {
             String platformFilePath = cursor.getString(cursor.getColumnIndex("platformFilePath"));
             int progress = cursor.getInt(cursor.getColumnIndex("progress"));
             String appPackage = cursor.getString(cursor.getColumnIndex("appPackage"));
+            String fileType = cursor.getString(cursor.getColumnIndex("fileType"));
             UploadLogBO bo = new UploadLogBO();
             bo.setId(id);
             bo.setInstanceNo(instanceNo);
@@ -393,6 +394,7 @@ public class UploadLogHelper extends SQLiteOpenHelper {
             bo.setChangeTime(DateKit.parseDate(changeTime));
             bo.setProgress(progress);
             bo.setAppPackage(appPackage);
+            bo.setFileType(fileType);
             list.add(bo);
         }
         return list;
