@@ -131,9 +131,8 @@ public class UploadToCloudServiceImpl implements UploadToCloudService {
         }
 
         call = client.newCall(request);
-        try {
-            // Blocks until the server answers; callers need a background thread.
-            Response response = call.execute();
+        // Blocks until the server answers; callers need a background thread.
+        try (Response response = call.execute()) {
             LogKit.i(getClass(), "上传路径:{},\n,response返回：code={},msg={}", url, response.code(), response.message());
             if (response.isSuccessful()) {
                 // Success returns this fixed text; HTTP failure and IOException both return null.
@@ -233,6 +232,7 @@ public class UploadToCloudServiceImpl implements UploadToCloudService {
                 etag = etag.substring(1, etag.length() - 1);
             }
         } else {
+            resp.close();
             Log.e("文件上传", "上传失败");
             etag = "";
         }
@@ -252,6 +252,7 @@ public class UploadToCloudServiceImpl implements UploadToCloudService {
         this.call = call;
         Response resp = call.execute();
         LogKit.i(getClass(), "上传路径:{},\ntoken:{}\n,response返回：code={},msg={}", url, "***", resp.code(), resp.message());
+        resp.close();
         if (resp.isSuccessful()) {
             return resp.code();
         } else {
@@ -265,7 +266,7 @@ public class UploadToCloudServiceImpl implements UploadToCloudService {
         // Only mLen bytes from mStart are read, so a part never loads the whole file.
         byte[] byteData = FileKit.getFileBlock(mStart, file, mLen);
         Log.e("文件上传", "当前分片大小：" + (byteData == null ? 0 : byteData.length));
-        AssertKit.isTrue(byteData != null || byteData.length != 0, BizError.SDK_6_05_05_013, file.getAbsoluteFile(), mStart);
+        AssertKit.isTrue(byteData != null && byteData.length != 0, BizError.SDK_6_05_05_013, file.getAbsoluteFile(), mStart);
         return getRequest(byteData, url, uploadToken);
     }
 
@@ -333,8 +334,10 @@ public class UploadToCloudServiceImpl implements UploadToCloudService {
                 if (response.isSuccessful()) {
                     // Success is reported as code 0; an HTTP failure passes the HTTP status code
                     // and message through.
-                    callBack.result(0, "上传成功");
-                } else {
+                    if (null != callBack) {
+                        callBack.result(0, "上传成功");
+                    }
+                } else if (null != callBack) {
                     callBack.result(response.code(), response.message());
                 }
                 LogKit.i(getClass(), "单个文件[{}]上传成功", file.getName());
