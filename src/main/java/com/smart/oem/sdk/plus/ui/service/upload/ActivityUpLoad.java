@@ -79,7 +79,7 @@ public class ActivityUpLoad {
 
     /**
      * True while no upload chain is running. doUpload refuses to start while this is false.
-     * Cleared when a chain starts, and set again by cancel() and by the INSTALL step.
+     * Cleared when a chain starts, and set again by cancel(), release() and the INSTALL step.
      */
     private boolean finish = true;
 
@@ -91,13 +91,17 @@ public class ActivityUpLoad {
 
     private FileUpConfRsp fileUpConfRsp;
 
+    private String checkFilePath;
+
+    private String checkFileIconPath;
+
     private CommonService commonService;
 
     private String uid;
 
     /**
      * Checked by UploadHandler before each step. Once set, the next queued message is reported as
-     * cancelled instead of being run. Only release() clears it.
+     * cancelled instead of being run. release() and doUpload clear it.
      */
     private boolean cancel = false;
 
@@ -153,25 +157,26 @@ public class ActivityUpLoad {
     }
 
     /**
-     * The arguments are checked in order and only the first blank one is reported. On a blank
-     * argument, or if construction throws, commonService stays null.
+     * The arguments are checked in order and only the first blank one is logged, since no
+     * listener exists yet. On a blank argument, or if construction throws, commonService stays
+     * null.
      */
     private ActivityUpLoad(String apiHost, String accessKey, String accessSecretKey,
                            String uid) {
         this.uid = uid;
         if (StrKit.isBlank(apiHost)) {
-            listener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("服务地址"));
+            LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("服务地址"));
         } else if (StrKit.isBlank(accessKey)) {
-            listener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("accessKey"));
+            LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("accessKey"));
         } else if (StrKit.isBlank(accessSecretKey)) {
-            listener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("accessSecretKey"));
+            LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("accessSecretKey"));
         }else if(StrKit.isBlank(uid)){
-            listener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("用户编号"));
+            LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("用户编号"));
         }else {
             try {
                 commonService = new CommonService(apiHost, accessKey, accessSecretKey, uid, true);
             } catch (Exception e) {
-                listener.error(BizError.SDK_6_05_05_015.getCode(), BizError.SDK_6_05_05_015.getMessage("文件上传服务") + "-" + e.getMessage());
+                LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_05_015.getCode(), BizError.SDK_6_05_05_015.getMessage("文件上传服务") + "-" + e.getMessage());
             }
         }
     }
@@ -198,17 +203,17 @@ public class ActivityUpLoad {
         this.id = id;
         this.instanceNos = instanceNos;
         this.listener = uploadListener;
+        if (uploadListener == null) {
+            LogKit.d(ActivityUpLoad.class, "{}-{}", BizError.SDK_6_05_05_015.getCode(), BizError.SDK_6_05_05_015.getMessage("上传组件"));
+            cancel();
+            return;
+        }
         if (instanceNos == null || instanceNos.length == 0) {
             uploadListener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("实例编号"));
             cancel();
             return;
         }
         this.appInfo = appInfo;
-        if (uploadListener == null) {
-            uploadListener.error(BizError.SDK_6_05_05_015.getCode(), BizError.SDK_6_05_05_015.getMessage("上传组件"));
-            cancel();
-            return;
-        }
         if (appInfo == null) {
             uploadListener.error(BizError.SDK_6_05_08_001.getCode(), BizError.SDK_6_05_08_001.getMessage("APP信息"));
             cancel();
@@ -219,12 +224,16 @@ public class ActivityUpLoad {
             uploadListener.error(BizError.SDK_6_05_05_014.getCode(), BizError.SDK_6_05_05_014.getMessage());
             return;
         }
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
         mHandlerThread = new HandlerThread("ActivityUpLoad");
         mHandlerThread.start();
         uploadHandler = new UploadHandler(uploadListener, this, mHandlerThread.getLooper());
         // Cleared before the first message is sent, so a further doUpload is refused until the
         // chain ends.
         finish = false;
+        cancel = false;
         Message message = uploadHandler.obtainMessage();
         message.what = UploadTask.CHECK_APP.code;
         uploadHandler.sendMessage(message);
@@ -280,7 +289,9 @@ public class ActivityUpLoad {
     public void cancel() {
         cancel = true;
         finish = true;
-        listener.finish(id);
+        if (listener != null) {
+            listener.finish(id);
+        }
     }
 
     public boolean isFinish() {
@@ -294,7 +305,7 @@ public class ActivityUpLoad {
      */
     public boolean release() {
         cancel = false;
-        finish = false;
+        finish = true;
         uploadHandler.removeCallbacksAndMessages(null);
         uploadHandler.getLooper().quit();
         return true;
@@ -323,6 +334,9 @@ public class ActivityUpLoad {
                             listener.error(rsp.getCode(), rsp.getMsg());
                         } else if (!StrKit.isBlankOrUndefined(rsp.getData().getFileIconPath())
                                 && !StrKit.isBlankOrUndefined(rsp.getData().getFilePath())) {
+                            fileUpConfRsp = null;
+                            checkFilePath = rsp.getData().getFilePath();
+                            checkFileIconPath = rsp.getData().getFileIconPath();
                             Message message = uploadHandler.obtainMessage();
                             message.what = UploadTask.INSTALL.code;
                             uploadHandler.sendMessage(message);
@@ -337,17 +351,22 @@ public class ActivityUpLoad {
 
                 } else {
                     listener.error(rsp.getCode(), rsp.getMsg());
+                    cancel();
                 }
+            } else {
+                listener.error(BizError.SDK_6_05_05_015.getCode(), BizError.SDK_6_05_05_015.getMessage("文件上传服务"));
+                cancel();
             }
         } catch (Exception e) {
             listener.error(SdkError.SDK_6_05_02_004.getCode(), SdkError.SDK_6_05_02_004.getMessage("应用检查"));
+            cancel();
         }
 
     }
 
     /**
-     * Stores the response in fileUpConfRsp, which later steps read. An IOException is rethrown
-     * unchecked on the handler thread.
+     * Stores the response in fileUpConfRsp, which later steps read. An IOException is reported to
+     * the listener and cancels the upload.
      */
     private void getConfig() {
         listener.progress(UploadTask.GET_CONF, 2, 1);
@@ -368,7 +387,8 @@ public class ActivityUpLoad {
                 listener.cancelled(UploadTask.GET_CONF);
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            listener.error(SdkError.SDK_6_05_02_004.getCode(), SdkError.SDK_6_05_02_004.getMessage(UploadTask.GET_CONF.getTitle()));
+            cancel();
         }
     }
 
@@ -425,7 +445,7 @@ public class ActivityUpLoad {
             if(code != 200){
                 listener.error(code,"应用图标上传异常");
             }else {
-                listener.progress(UploadTask.UPLOAD_INSTANCE, 2, 2);
+                listener.progress(UploadTask.UPLOAD_ICON, 2, 2);
             }
         } catch (SdkPlusException e) {
             listener.error(e.getCode(), e.getMessage());
@@ -441,12 +461,12 @@ public class ActivityUpLoad {
         // Asks the server to install the uploaded file on every instance in instanceNos. finish is
         // set in finally, whatever the outcome.
         listener.progress(UploadTask.INSTALL, 2, 1);
-        FileUpConfRsp.RspData rspData = fileUpConfRsp.getData();
+        FileUpConfRsp.RspData rspData = fileUpConfRsp == null ? null : fileUpConfRsp.getData();
         FileUploadBO fileUploadBO = new FileUploadBO();
         fileUploadBO.setInstanceNos(instanceNos);
         fileUploadBO.setFileName(appInfo.getName());
-        fileUploadBO.setFilePath(rspData.getFilePath());
-        fileUploadBO.setFileIconPath(rspData.getFileIconPath());
+        fileUploadBO.setFilePath(rspData == null ? checkFilePath : rspData.getFilePath());
+        fileUploadBO.setFileIconPath(rspData == null ? checkFileIconPath : rspData.getFileIconPath());
         fileUploadBO.setMd5(appInfo.getFileMd5());
         try {
             FileUploadRsp fileUploadRsp = commonService.fileUpload(fileUploadBO);
@@ -457,7 +477,7 @@ public class ActivityUpLoad {
                 listener.error(fileUploadRsp.getCode(), fileUploadRsp.getMsg());
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            listener.error(BizError.SDK_6_05_05_007.getCode(), BizError.SDK_6_05_05_007.getMessage("安装失败"));
         }finally {
             finish = true;
         }
@@ -572,7 +592,6 @@ public class ActivityUpLoad {
                 // null.
                 listener.cancelled(UploadTask.getUploadTask(msg.what));
                 activityUpLoad.cancel();
-                listener.finish(id);
             }
         }
     }
