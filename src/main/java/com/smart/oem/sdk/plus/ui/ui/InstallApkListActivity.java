@@ -174,6 +174,7 @@ public class InstallApkListActivity extends AppCompatActivity {
                 // match the selection just made.
                 ys_checkBox.setOnClickListener(view -> {
                     if (!canChoose(userInstance.getTaskStatus())) {
+                        ys_checkBox.setChecked(userInstance.getChoose() == curTimeStamp);
                         return;
                     }
                     if (userInstance.getChoose() == curTimeStamp) {
