@@ -130,9 +130,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter {
      */
     private void checkFun(AppInfo appInfo, LinearLayout linearLayout, CheckBox checkBox, boolean isChecked) {
         if (isChecked) {
-            // The sum is in KB, so 20*1024*1024 is the 20 GB limit. Only apps already in counter
-            // are summed, not the one being chosen.
-            if (fileSize() > 20 * 1024 * 1024) {
+            // The sum is in KB, so 20*1024*1024 is the 20 GB limit. The app being chosen is
+            // added to the apps already in counter unless its package is already there.
+            long newSize = counter.containsKey(appInfo.getPackageName()) ? 0L : appInfo.getSize();
+            if (fileSize() + newSize > 20 * 1024 * 1024) {
                 SdkToast.showYSToast(checkBox.getContext(), "单次上传不能超过20G，请重新选择应用。");
                 checkBox.setChecked(false);
                 appInfo.setChoose(false);
