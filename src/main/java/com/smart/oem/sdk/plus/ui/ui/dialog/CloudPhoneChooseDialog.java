@@ -170,10 +170,10 @@ public class CloudPhoneChooseDialog extends BottomSheetDialogFragment {
                     } else {
                         mAdapter.addData(instancePhoneOemRes.getList());
                     }
-                    // Loading continues while the shown count minus one is below the total. For
-                    // example, with a total of 21 and 19 shown, 18 < 21, so another page is
-                    // requested.
-                    if (mAdapter.getData().size() - 1 < instancePhoneOemRes.getTotal()) {
+                    // Loading continues while the pages received so far cover fewer items than
+                    // the total. For example, with a total of 21 after page 1, 20 < 21, so another
+                    // page is requested.
+                    if ((long) pageNo * PAGE_SIZE < instancePhoneOemRes.getTotal()) {
                         mAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         mAdapter.getLoadMoreModule().loadMoreEnd(true);
