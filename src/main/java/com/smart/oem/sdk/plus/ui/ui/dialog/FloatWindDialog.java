@@ -133,7 +133,7 @@ public class FloatWindDialog extends BaseDialogFragment {
             this.phoneNo = curInstance.getPhoneNo();
         }
         // With no StyleParam, sdkClientModule stays null, and the resolution observer in
-        // initClickListener then fails.
+        // initClickListener is not registered.
         if (styleParam != null) {
             this.sdkClientModule = styleParam.getSdkClientModule();
         }
@@ -407,6 +407,9 @@ public class FloatWindDialog extends BaseDialogFragment {
         });
         // 切换全部分辨率
         resolutionFullCb.setOnClickListener(view -> {
+            if (curInstance == null) {
+                return;
+            }
             ResolutionBean resolutionBean = DeviceDetManager.getInstance().getResolutionType(curInstance.getUserPhoneId());
             if (resolutionBean != null && resolutionBean.getResolutionType().equals("FULL")) {
                 // 当前设备已经是全部分辨率，无需切换
@@ -420,6 +423,9 @@ public class FloatWindDialog extends BaseDialogFragment {
         });
         // 切换固定720p分辨率
         resolution720Cb.setOnClickListener(view -> {
+            if (curInstance == null) {
+                return;
+            }
             ResolutionBean resolutionBean = DeviceDetManager.getInstance().getResolutionType(curInstance.getUserPhoneId());
             if (resolutionBean != null && resolutionBean.getResolutionType().equals("FIXED") && resolutionBean.getResolutionWidthHeight()[0] == 720) {
                 // 当前设备已经是固定720p分辨率，无需切换
@@ -437,6 +443,9 @@ public class FloatWindDialog extends BaseDialogFragment {
         });
         // 切换固定1080p分辨率
         resolution1080Cb.setOnClickListener(view -> {
+            if (curInstance == null) {
+                return;
+            }
             ResolutionBean resolutionBean = DeviceDetManager.getInstance().getResolutionType(curInstance.getUserPhoneId());
             if (resolutionBean != null && resolutionBean.getResolutionType().equals("FIXED") && resolutionBean.getResolutionWidthHeight()[0] == 1080) {
                 // 当前设备已经是固定1080p分辨率，无需切换
@@ -451,6 +460,7 @@ public class FloatWindDialog extends BaseDialogFragment {
             });
         });
         // 分辨率请求
+        if (sdkClientModule != null) {
         sdkClientModule.setResolutionData.observe(this, resData -> {
             if (resData != null) {
                 Long[] successUserPhoneIds = resData.getSuccessUserPhoneIds();
@@ -476,6 +486,7 @@ public class FloatWindDialog extends BaseDialogFragment {
                 sdkClientModule.setResolutionData.setValue(null);
             }
         });
+        }
         // 专业模式
         professionalLlyt.setOnClickListener(view -> {
             // The mode flips between 1 and 0. Any positive value counts as on.
@@ -537,7 +548,7 @@ public class FloatWindDialog extends BaseDialogFragment {
             SdkClientModule finalSdkClientModule = sdkClientModule;
             new SdkBottomDialog(view.getContext(),"提示","是否确定重启云手机", "确认", "取消", () -> {
                 LogUtils.e("重启云手机 sdkClientModule" + finalSdkClientModule);
-                if (finalSdkClientModule != null) {
+                if (finalSdkClientModule != null && curInstance != null) {
                     finalSdkClientModule.phoneRebootOem(new Long[]{curInstance.getUserPhoneId()});
                 }
             }, null).show();
@@ -550,7 +561,7 @@ public class FloatWindDialog extends BaseDialogFragment {
             SdkClientModule sdkClientModule1 = sdkClientModule;
             new SdkBottomDialog(view.getContext(), "提示", "恢复出厂设置后将清除该设备内所有数据，是否开始恢复", "确认", "取消", () -> {
                 LogUtils.e("恢复出厂设置 sdkClientModule" + sdkClientModule1);
-                if (sdkClientModule1 != null) {
+                if (sdkClientModule1 != null && curInstance != null) {
                     sdkClientModule1.phoneResetOem(new Long[]{curInstance.getUserPhoneId()});
                 }
             }, null).show();
@@ -561,7 +572,18 @@ public class FloatWindDialog extends BaseDialogFragment {
             if (PermissionKit.isExternalStorageWritable(getContext())) {
                 // A screenshot URL already cached on the instance is reused, and no new capture is
                 // requested.
+                if (curInstance == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(curInstance.getScreenShotUrl())) {
+                    if (sdk == null) {
+                        Utils.showToast("还未连接云手机");
+                        return;
+                    }
+                    if (service == null) {
+                        SdkToast.showYSToast(getActivity().getApplicationContext(), getResources().getString(R.string.show_service_err));
+                        return;
+                    }
                     ScreenshotBO bo = new ScreenshotBO();
                     bo.setInstanceNos(new String[]{sdk.getInstanceNo()});
                     // Quality 100 is passed as is to the screenshot request.
@@ -669,12 +691,13 @@ public class FloatWindDialog extends BaseDialogFragment {
      * This may be called from any thread, because the update is posted to the main-looper handler.
      */
     public void setSdkSpeed(int delay) {
-        if (delayTimeHandler != null) {
+        DelayTimeHandler handler = delayTimeHandler;
+        if (handler != null) {
             // What 1 matches the only message DelayTimeHandler handles. The delay is boxed as an
             // Integer in obj, and handleMessage unboxes it as such.
-            Message message = delayTimeHandler.obtainMessage(1);
+            Message message = handler.obtainMessage(1);
             message.obj = delay;
-            delayTimeHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
