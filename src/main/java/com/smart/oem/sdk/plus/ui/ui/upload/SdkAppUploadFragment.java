@@ -154,7 +154,12 @@ public class SdkAppUploadFragment extends BaseFragment<FragmentAppUploadBinding,
                     return;
                 }
 
-                List<AppInfo> appInfoList = mAdapter.getChooseAppInfos();
+                List<AppInfo> appInfoList = new ArrayList<>();
+                for (BaseInfo baseInfo : cacheBaseInfo) {
+                    if (mAdapter.isChooseApp((AppInfo) baseInfo)) {
+                        appInfoList.add((AppInfo) baseInfo);
+                    }
+                }
 
                 List<FileUploadData> fileUploadDataList = new ArrayList<>();
                 for (long phoneId : phoneIds) {
@@ -176,10 +181,10 @@ public class SdkAppUploadFragment extends BaseFragment<FragmentAppUploadBinding,
     private void searchApp(String input) {
         // Blank input restores the full cached list.
         if (StrKit.isBlankOrUndefined(input)) {
-            mAdapter.setNewInstance(cacheBaseInfo);
+            mAdapter.setNewInstance(new ArrayList<>(cacheBaseInfo));
             return;
         }
-        if (mAdapter.getData().isEmpty()) {
+        if (cacheBaseInfo.isEmpty()) {
             return;
         }
         List<BaseInfo> searchList = new ArrayList<>();
