@@ -197,6 +197,13 @@ public class SdkFileUploadFragment extends BaseFragment<FragmentFileUploadBindin
             return;
         }
         
+        // A search can hide chosen items, and the builders read the adapter's list, so the full
+        // cached list is shown again first. An empty cache means the search filtered nothing.
+        List<?> cache = TYPE_IMAGE == currentType ? cacheImageDataBeans : TYPE_VIDEO == currentType ? cacheVideoDataBeans
+                : TYPE_DOCUMENT == currentType ? cacheFileInfoBeans : cacheApkList;
+        if (!cache.isEmpty() && !StrKit.isBlankOrUndefined(binding.etSearch.getText().toString())) {
+            binding.etSearch.setText("");
+        }
         List<FileUploadData> fileUploadDataList = new ArrayList<>();
         // The builder is called once for each phone id with the same selection. For example, 3
         // phones and 2 selected images produce three batches built from those 2 images.
@@ -609,7 +616,9 @@ public class SdkFileUploadFragment extends BaseFragment<FragmentFileUploadBindin
                                 } else {
                                     mImageAdapter.addData(imageDataBeans);
                                 }
-                                cacheImageDataBeans.addAll(new ArrayList<>(imageDataBeans));
+                                if (mImageAdapter.getData() != cacheImageDataBeans) {
+                                    cacheImageDataBeans.addAll(new ArrayList<>(imageDataBeans));
+                                }
                             }
                         });
                     }
@@ -638,7 +647,9 @@ public class SdkFileUploadFragment extends BaseFragment<FragmentFileUploadBindin
                                 } else {
                                     mVideoAdapter.addData(videoDataBeans);
                                 }
-                                cacheVideoDataBeans.addAll(new ArrayList<>(videoDataBeans));
+                                if (mVideoAdapter.getData() != cacheVideoDataBeans) {
+                                    cacheVideoDataBeans.addAll(new ArrayList<>(videoDataBeans));
+                                }
                             }
                         });
                     }
@@ -672,15 +683,21 @@ public class SdkFileUploadFragment extends BaseFragment<FragmentFileUploadBindin
             });
 
             // Every element returned by apkList must be an AppInfo, or the cast below throws
-            // ClassCastException. The cache is filled on the worker thread, so searches during the
-            // scan see an empty cache.
+            // ClassCastException. The cache is filled on the main thread after the scan, so
+            // searches during the scan see only what the cache holds so far.
             List<AppInfo> app = new ArrayList<>();
             for (BaseInfo baseinfo : apkList){
                 AppInfo app1 = (AppInfo) baseinfo;
                 app.add(app1);
             }
             // 缓存下来处理搜索
-            cacheApkList.addAll(new ArrayList<>(app));
+            binding.rvFile.post(() -> {
+                cacheApkList.clear();
+                cacheApkList.addAll(app);
+                if (mApkAdapter.getData() == cacheApkList) {
+                    mApkAdapter.notifyDataSetChanged();
+                }
+            });
 
         });
     }
@@ -702,9 +719,15 @@ public class SdkFileUploadFragment extends BaseFragment<FragmentFileUploadBindin
                     fileInfoBeans.add(fileInfoBean);
                 }
             });
-            // The cache is filled in one step after the whole scan, on the worker thread. Until
+            // The cache is filled in one step after the whole scan, on the main thread. Until
             // then, a search leaves the list unchanged.
-            cacheFileInfoBeans.addAll(fileInfoBeans);
+            binding.rvFile.post(() -> {
+                cacheFileInfoBeans.clear();
+                cacheFileInfoBeans.addAll(fileInfoBeans);
+                if (mDocumentAdapter.getData() == cacheFileInfoBeans) {
+                    mDocumentAdapter.notifyDataSetChanged();
+                }
+            });
         });
     }
     
