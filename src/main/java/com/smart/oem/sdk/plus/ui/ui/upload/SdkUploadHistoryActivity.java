@@ -286,8 +286,8 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
                 View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_upload_file_empty, null, false);
                 ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("记录为空");
                 mUploadCompleteHistoryAdapter.setEmptyView(emptyView);
-                // The complete tab has no retry button. Unlike the uploading tab, this listener
-                // does not check isEditing, so a tap toggles selection even outside edit mode.
+                // The complete tab has no retry button. As on the uploading tab, a tap toggles
+                // selection only in edit mode.
                 mUploadCompleteHistoryAdapter.addChildClickViewIds(R.id.ll_parent);
                 mUploadCompleteHistoryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
@@ -295,6 +295,7 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
                         FileUploadData fileUploadData = mUploadCompleteHistoryAdapter.getData().get(position);
                         if (fileUploadData == null) return;
                         if (view.getId() == R.id.ll_parent) {
+                            if (!mUploadCompleteHistoryAdapter.isEditing()) return;
                             mUploadCompleteHistoryAdapter.setChooseFileUploadData(fileUploadData);
                             binding.tvDeleteRecord.setText(String.format("清除记录 （%d）", mUploadCompleteHistoryAdapter.getChooseCount()));
                             binding.tvChooseAll.setCompoundDrawablesWithIntrinsicBounds(
@@ -319,13 +320,15 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
 
         if (TYPE_UPLOADING == currentType) {
             /* 获取上传中数据 */
+            final int page = uploadingPage;
             ExecutorPoolTool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    List<FileUploadData> uploadingUploadDataList = FileDataStoreHelper.getNotSuccessFileUploadDataList(uploadingPage, PAGE_SIZE);
+                    List<FileUploadData> uploadingUploadDataList = FileDataStoreHelper.getNotSuccessFileUploadDataList(page, PAGE_SIZE);
                     binding.rvHistory.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != uploadingPage) return;
                             if (uploadingPage == 1) {
                                 mUploadingHistoryAdapter.setNewInstance(uploadingUploadDataList);
                             } else {
@@ -353,13 +356,15 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
             });
         } else if (TYPE_UPLOAD_COMPLETE == currentType) {
             /* 获取上传成功数据 */
+            final int page = finishPage;
             ExecutorPoolTool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    List<FileUploadData> completeUploadDataList = FileDataStoreHelper.getSuccessFileUploadDataList(finishPage, PAGE_SIZE);
+                    List<FileUploadData> completeUploadDataList = FileDataStoreHelper.getSuccessFileUploadDataList(page, PAGE_SIZE);
                     binding.rvHistory.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != finishPage) return;
                             if (finishPage == 1) {
                                 mUploadCompleteHistoryAdapter.setNewInstance(completeUploadDataList);
                             } else {
@@ -431,12 +436,14 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
                     refresh();
                 } else {
                     finishPage = 1;
+                    updateChooseAllUI();
                 }
                 // An emptied uploading list leaves edit mode. The shared editing bar is only
                 // touched when the uploading tab is the visible one.
                 if (mUploadingHistoryAdapter.getData().isEmpty()) {
                     mUploadingHistoryAdapter.setEditing(false);
                     if (currentType == TYPE_UPLOADING) {
+                        binding.tvRight.setText("管理");
                         binding.llEditing.setVisibility(View.GONE);
                         binding.tvChooseAll.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_upload_unselect, 0, 0, 0);
                     }
@@ -464,12 +471,13 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
     }
 
     /**
-     * Selected rows are collected, deleted from the store and cached as deleted on a pool thread.
+     * Selected rows are collected on the calling thread, then deleted from the store and cached as
+     * deleted on a pool thread.
      * Message 1 then reloads the current tab from page 1.
      */
     private void deleteFileUploadData() {
+        List<FileUploadData> fileUploadDataList = mCurrentAdapter.getChooseFileUploadData();
         ExecutorPoolTool.getInstance().execute(() -> {
-            List<FileUploadData> fileUploadDataList = mCurrentAdapter.getChooseFileUploadData();
             FileDataStoreHelper.deleteFileUpload(fileUploadDataList);
             //缓存删除记录
             FileUploadManager.getInstance().cacheDeletedRecord(fileUploadDataList);
@@ -830,6 +838,7 @@ public class SdkUploadHistoryActivity extends BaseActivity<ActivitySdkUploadHist
                 FileUploadData data = itr.next();
                 if (data.getId() == fileUploadData.getId()) {
                     itr.remove();
+                    chooseSet.remove(data.getId());
                     break;
                 }
             }
