@@ -135,6 +135,9 @@ public class FileUploadApiHelper {
             conn.setRequestProperty("Content-Type", "application/octet-stream");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Content-Length", String.valueOf(file.length()));
+            if (authorization != null) {
+                conn.setRequestProperty("Authorization", authorization);
+            }
             conn.setUseCaches(false);
             // 分块传输，每块10MB
             conn.setChunkedStreamingMode(10 * 1024 * 1024);
