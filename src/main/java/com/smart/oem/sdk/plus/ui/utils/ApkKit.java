@@ -13,6 +13,8 @@ import com.smart.oem.sdk.plus.ui.R;
 import com.smart.oem.sdk.plus.ui.bean.AppInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ApkKit {
 
@@ -76,7 +78,12 @@ public class ApkKit {
         } else {
             String iconName = "unknown_icon.png";
             LogKit.i(AppKit.class,"1-iconName={},iconUri={}", iconName, noIcon);
-            Bitmap b = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.icon));
+            Bitmap b = null;
+            try (InputStream in = context.getResources().openRawResource(R.drawable.icon)) {
+                b = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                LogKit.e(AppKit.class, "APK[{}]默认图标读取失败", subFile.getName());
+            }
             app.setIcon(b);
             // noIcon is used as a plain prefix, and no separator is added before the file name.
             app.setIconUri(noIcon + iconName);
