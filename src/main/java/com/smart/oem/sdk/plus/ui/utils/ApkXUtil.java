@@ -31,8 +31,9 @@ public class ApkXUtil {
     public static AppInfo parseXApk(Context cxt, File file){
         InputStream fmc = null;
         InputStream fic = null;
+        ZipFile zipFile = null;
         try{
-            ZipFile zipFile = new ZipFile(file);
+            zipFile = new ZipFile(file);
             // The entry is collected in full before decoding, so a multi-byte UTF-8 character
             // split across two 1024-byte reads still decodes correctly.
             List<Byte> bytes = new ArrayList<>();
@@ -109,6 +110,13 @@ public class ApkXUtil {
                     e.printStackTrace();
                 }
             }
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -120,8 +128,9 @@ public class ApkXUtil {
     public static AppInfo parseApkm(Context cxt, File file){
         InputStream fic = null;
         InputStream fmc = null;
+        ZipFile zipFile = null;
         try{
-            ZipFile zipFile = new ZipFile(file);
+            zipFile = new ZipFile(file);
             List<Byte> bytes = new ArrayList<>();
             fic = ZipUtil.get(zipFile, "info.json");
             byte[] buff = new byte[1024];
@@ -180,6 +189,13 @@ public class ApkXUtil {
             if (fmc != null) {
                 try {
                     fmc.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
