@@ -505,6 +505,7 @@ public class AppKit {
         List<ImageDataBean> imageDataList = new ArrayList<>(bufferSize);
         int pageIndex = 0;
         if (null != cursor) {
+            try {
             while (cursor.moveToNext()) {
                 int _colu_ID_id = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                 int _id = cursor.getInt(_colu_ID_id);
@@ -539,6 +540,9 @@ public class AppKit {
                     imageDataList = new ArrayList<>(bufferSize);
                 }
             }
+            } finally {
+                cursor.close();
+            }
             // Always called once more with the remainder, which may be empty. Page numbers run
             // from 1.
             if (imageDataListListener != null) {
@@ -569,6 +573,7 @@ public class AppKit {
         List<VideoDataBean> videoDataList = new ArrayList<>(bufferSize);
         int pageIndex = 0;
         if (null != cursor) {
+            try {
             while (cursor.moveToNext()) {
                 int _colu_ID_id = cursor.getColumnIndex(MediaStore.Video.Media._ID);
                 int _id = cursor.getInt(_colu_ID_id);
@@ -599,6 +604,9 @@ public class AppKit {
                     }
                     videoDataList = new ArrayList<>(bufferSize);
                 }
+            }
+            } finally {
+                cursor.close();
             }
             if (videoDataListListener != null) {
                 videoDataListListener.onVideoLoad(videoDataList, pageIndex + 1);
