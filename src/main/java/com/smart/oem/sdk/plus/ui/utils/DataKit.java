@@ -36,12 +36,15 @@ public class DataKit {
             if (null != inputStream) {
                 //用BufferedReader读取
                 BufferedReader tBufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                while ((line = tBufferedReader.readLine()) != null) {
-                    res.add(line);
-                }
-                tBufferedReader.close();
-                if (null != inputStream) {
-                    inputStream.close();
+                try {
+                    while ((line = tBufferedReader.readLine()) != null) {
+                        res.add(line);
+                    }
+                } finally {
+                    tBufferedReader.close();
+                    if (null != inputStream) {
+                        inputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
@@ -75,8 +78,11 @@ public class DataKit {
         //把内容追加写入文件
         Log.e(DataKit.class.getName(),"输入内容="+content);
         FileOutputStream fos = ctx.openFileOutput(dataType.getFileName(), Context.MODE_APPEND);
-        fos.write(content.getBytes(StandardCharsets.UTF_8));
-        fos.close();
+        try {
+            fos.write(content.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            fos.close();
+        }
 
     }
 
