@@ -58,12 +58,17 @@ public class FileKit {
         FileInputStream fi = null;
         try {
             fi = new FileInputStream(file);
-            int numRead = fi.read(buffer);
+            int numRead = 0;
+            int n;
+            while (numRead < buffer.length && (n = fi.read(buffer, numRead, buffer.length - numRead)) != -1) {
+                numRead += n;
+            }
             if (numRead < length) {
                 throw new IOException(String.format("File length is [%d] but read [%s]!", length, numRead));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return new byte[0];
         } finally {
             if (null != fi) {
                 try {
