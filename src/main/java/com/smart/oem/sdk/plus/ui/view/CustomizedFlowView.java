@@ -508,6 +508,7 @@ public class CustomizedFlowView extends FrameLayout {
             // 107. Without the column it is 34 on each side.
             layoutParams.leftMargin = (professionalSliceViewWidth > 0 ? marginLR : 0) + marginLR;
             layoutParams.rightMargin = (professionalSliceViewWidth > 0 ? 0 : marginLR) + professionalSliceViewWidth;
+            bottomBarParams.bottomMargin = 0;
             professionalTopParams.topMargin = 0;
             professionalSliceParams.topMargin = professionalTopViewHeight;
         }
