@@ -82,9 +82,12 @@ public class HttpRequest {
                 conn.setRequestProperty("Content-Length", String.valueOf(data.length));
 
                 writer = conn.getOutputStream();
-                writer.write(data);
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(data);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             }
 
             int responseCode = conn.getResponseCode();
