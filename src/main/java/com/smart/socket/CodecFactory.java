@@ -6,7 +6,7 @@ import com.smart.socket.callback.WebSocketDriver;
 
 public class CodecFactory {
 
-    private static BaseCodec codec = null;
+    private static volatile BaseCodec codec = null;
 
     private static final byte[] lock = new byte[0];
 
@@ -23,7 +23,7 @@ public class CodecFactory {
         synchronized (lock) {
             // Only JAR builds a codec; SO leaves it null, so that call returns null until a JAR
             // call succeeds.
-            if (type == CodecType.JAR) {
+            if (codec == null && type == CodecType.JAR) {
                 codec = new WebSocketDriver(new FlatBufferRequestBuilder());
             }
             return codec;
