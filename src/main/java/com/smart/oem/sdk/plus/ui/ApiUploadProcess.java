@@ -69,10 +69,10 @@ public class ApiUploadProcess {
     private ExecutorService fixExecutor = Executors.newSingleThreadExecutor();
     private boolean running = true;
     /**
-     * Queue capacity, matching the five-file limit per call; offer() on a full queue returns false
-     * and does not add the item.
+     * Most files one uploadFiles call takes; the queue itself is unbounded, so files of a later
+     * call wait behind those still queued.
      */
-    private static int MAX_UPLOADING_COUNT = 5; // 待上传队列容量
+    private static int MAX_UPLOADING_COUNT = 5; // 单次上传文件数上限
     private LinkedBlockingQueue<BaseInfo> uploadingQueue;
     private List<BaseInfo> files;
     /**
@@ -83,13 +83,13 @@ public class ApiUploadProcess {
     private ExecutorService executor;
 
     private ApiUploadProcess(){
-        uploadingQueue = new LinkedBlockingQueue<>(MAX_UPLOADING_COUNT);
+        uploadingQueue = new LinkedBlockingQueue<>();
         // One thread per CPU core; only the repeated sendTransMsg overload submits work here.
         executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
     }
 
     private ApiUploadProcess(CommonService commonService, String instanceNo){
-        uploadingQueue = new LinkedBlockingQueue<>(MAX_UPLOADING_COUNT);
+        uploadingQueue = new LinkedBlockingQueue<>();
         executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         this.commonService = commonService;
         this.instanceNo = instanceNo;
@@ -128,8 +128,8 @@ public class ApiUploadProcess {
      * @throws Exception 异常
      */
     public void uploadFiles(List<BaseInfo> files, UploadListener upProgressListener) throws Exception {
-        // More than five files per call is rejected, matching the queue capacity.
-        if (files != null && files.size() > 5){
+        // More than five files per call is rejected.
+        if (files != null && files.size() > MAX_UPLOADING_COUNT){
             throw new Exception("批量上传文件最少为一个，最多为５个");
         }
 
