@@ -11,7 +11,8 @@
  * The handler's return value becomes "data"; throw new PlatformServer.ApiError(code, msg) to
  * refuse. Routes added with route() need a valid access token; publicRoute() ones do not.
  * It also serves the storage URL that uploads PUT to (/storage/PATH: keeps the bytes, answers GETs,
- * draws a small PNG for screenshot and banner pictures). seedDemo() creates the demo account;
+ * draws a small PNG for screenshot and banner pictures; a PUT to a path get-upload-mode handed out
+ * needs its putToken as Authorization). seedDemo() creates the demo account;
  * main(port) starts a server with it for manual runs. failNext(path) makes one request fail.
  */
 package standin;
@@ -339,6 +340,8 @@ public class PlatformServer {
     public final List<Map<String, Object>> banners = Collections.synchronizedList(new ArrayList<>());
     /** Bytes held at the storage URL (http://127.0.0.1:port/storage/PATH), by PATH. */
     public final Map<String, byte[]> storage = new ConcurrentHashMap<>();
+    /** The putToken get-upload-mode issued for each storage PATH. */
+    public final Map<String, String> putTokens = new ConcurrentHashMap<>();
     /** Files saved with infra/file/save: id, name, path, url, size and the MD5 of the bytes received. */
     public final List<Map<String, Object>> files = Collections.synchronizedList(new ArrayList<>());
     /** User files from disk/user-file/create: id, userId, fileId, fileName, fileType, app fields. */
@@ -567,8 +570,10 @@ public class PlatformServer {
             }
             String suffix = c.str("fileSuffix");
             String path = "upload/" + UUID.randomUUID().toString().replace("-", "") + (suffix == null || suffix.isEmpty() ? "" : "." + suffix);
+            String putToken = UUID.randomUUID().toString();
+            putTokens.put(path, putToken);
             return map("mode", "CLOUD", "cloudConfig", map("path", path, "url", baseUrl() + "storage/" + path,
-                    "putToken", UUID.randomUUID().toString()));
+                    "putToken", putToken));
         });
         route("POST", "/app-api/infra/file/save", c -> {
             String path = c.str("filePath");
@@ -754,6 +759,9 @@ public class PlatformServer {
         int status = 200;
         if (failNext.remove("/storage/" + path) != null || "PUT".equals(method) && failNext.remove("/storage/") != null) {
             status = 500;
+        } else if ("PUT".equals(method) && putTokens.containsKey(path)
+                && !putTokens.get(path).equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            status = 403;
         } else if ("PUT".equals(method)) {
             storage.put(path, in);
         } else {
