@@ -121,9 +121,9 @@ public class CustomizedFlowView extends FrameLayout {
         this.activity = activity;
         this.styleParam = styleParam;
         this.initParam = initParams;
-        // styleParam must be non-null. The module is replaced only when the style supplies one,
-        // and the observer below needs one.
-        if (styleParam.getSdkClientModule() != null) {
+        // The module is replaced only when a style supplies one. Without any module the observer
+        // below is not registered.
+        if (styleParam != null && styleParam.getSdkClientModule() != null) {
             this.sdkClientModule = styleParam.getSdkClientModule();
         }
 
@@ -133,6 +133,7 @@ public class CustomizedFlowView extends FrameLayout {
             this.heightSet = initParams.getHeight();
         }
         //截屏通知
+        if (sdkClientModule != null)
         sdkClientModule.screenShotOemData.observe(activity, (screenShotOemBeans) -> {
             if (screenShotOemBeans != null) {
                 if (screenShotOemBeans != null && screenShotOemBeans.size() > 0) {
