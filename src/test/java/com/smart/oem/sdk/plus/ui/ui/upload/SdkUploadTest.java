@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -194,6 +195,22 @@ public class SdkUploadTest {
         assertTrue(server.hits("GET", "/app-api/disk/user-file-push-record/get-progress-by-ids") > 0);
         click(history.getWindow().getDecorView(), "已完成");
         waitFor("complete tab", () -> shown(history.findViewById(R.id.rv_history)).size() == 2);
+    }
+
+    @Test
+    public void chosenAppsHiddenByTheSearchAreUploadedToo() throws Exception {
+        installApp("com.example.notes", "笔记");
+        installApp("com.example.maps", "地图");
+        SdkUploadMainActivity main = openUploadScreen(2);
+        RecyclerView rv = main.findViewById(R.id.rv_app);
+        for (int i = 0; i < 2; i++) row(rv, i, R.id.ll_parent).performClick();
+        ((EditText) main.findViewById(R.id.et_search)).setText("地图");
+        assertEquals(1, shown(rv).size());
+        main.findViewById(R.id.tv_confirm).performClick();
+        openHistory(main);
+        waitFor("queued uploads completed", () -> !records().isEmpty()
+                && records().stream().allMatch(d -> "INSTALL_SUCCESS".equals(d.getState())));
+        assertEquals(2, records().size());
     }
 
     @Test
