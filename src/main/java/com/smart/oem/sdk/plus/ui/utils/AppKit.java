@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
@@ -350,7 +351,11 @@ public class AppKit {
             // written here.
             LogKit.i(AppKit.class, "1-iconName={},iconUri={}", "unknown_icon.png", iconUri);
             //unknown_icon.png
-            info.setIcon(BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.icon)));
+            try (InputStream in = context.getResources().openRawResource(R.drawable.icon)) {
+                info.setIcon(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                LogKit.e(AppKit.class, "APK[{}]默认图标读取失败", file.getName());
+            }
             info.setIconUri(iconUri + "unknown_icon.png");
         }
         // Reached only if even the bundled icon failed to decode; such an archive is neither
