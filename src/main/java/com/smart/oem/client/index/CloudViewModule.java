@@ -805,8 +805,13 @@ public class CloudViewModule extends BaseViewModel {
             public void onSuccess(Boolean obj) {
                 // Success posts the scene type and failure posts -1, so -1 must never be a valid
                 // scene type.
-                codeData.postValue(type);
-                Utils.showToast(getApplication().getString(R.string.toast_send_suc));
+                if (Boolean.TRUE.equals(obj)) {
+                    codeData.postValue(type);
+                    Utils.showToast(getApplication().getString(R.string.toast_send_suc));
+                } else {
+                    codeData.postValue(-1);
+                    Utils.showToast(getApplication().getString(R.string.toast_send_fail));
+                }
             }
 
             @Override
