@@ -191,7 +191,11 @@ public class DeviceTransferChooseActivity extends BaseActivity<ActivityChooseTra
                 }
                 if (deviceCount > 0) {
                     int choose = 0;
+                    int shownCount = 0;
                     for (InstancePhoneRes.InstancePhone instancePhone: groupDeviceList) {
+                        if (!TextUtils.isEmpty(instancePhone.getInstanceNo())) {
+                            shownCount++;
+                        }
                         if (instancePhone.getChoose() == curChooseId) {
                             choose++;
                         }
@@ -200,10 +204,11 @@ public class DeviceTransferChooseActivity extends BaseActivity<ActivityChooseTra
                     // the +1/-1 adjustments in the click handlers once notifyDataSetChanged
                     // rebinds the row.
                     groupListBean.setSelectCount(choose);
-                    if (choose == groupDeviceList.size()) {
+                    if (shownCount > 0 && choose == shownCount) {
                         groupListBean.setGroupChoose(curChooseId);
                         imgCheck.setImageResource(R.mipmap.icon_checked);
                     } else {
+                        groupListBean.setGroupChoose(0);
                         imgCheck.setImageResource(R.mipmap.icon_check);
                     }
                     int index = 0;
@@ -327,8 +332,10 @@ public class DeviceTransferChooseActivity extends BaseActivity<ActivityChooseTra
                 });
                 if (groupListBean.getExpend() == curChooseId) {
                     llDeviceList.setVisibility(View.VISIBLE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_up_arrow, 0, 0, 0);
                 } else {
                     llDeviceList.setVisibility(View.GONE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_down_arrow, 0, 0, 0);
                 }
                 if (deviceCount > 0) {
                     llGroupParent.setOnClickListener(v -> {
