@@ -368,7 +368,7 @@ public class DeviceTransferChooseActivity extends BaseActivity<ActivityChooseTra
             if (groupBean.getId() >= 0) {
                 for (GroupListBean.ListBean listBean: adapter.getData()) {
                     if (listBean.getId() < 0) {
-                        holdGroupBean = groupBean;
+                        holdGroupBean = listBean;
                         break;
                     }
                 }
