@@ -97,19 +97,15 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
         });
         // Copied so the adapter never works on the manager's own list.
         listBeans = new ArrayList<>(GroupManager.getInstance().getGroupList());
-        // The first group is held only when the list contains an entry with a negative id
+        // The entry with a negative id, the all-devices group, is held when the list has one
         if (!listBeans.isEmpty()) {
             GroupListBean.ListBean defaultItem = listBeans.get(0);
             if (defaultItem.getId() >= 0) {
-                boolean isDefault = true;
                 for (GroupListBean.ListBean item : listBeans) {
                     if (item.getId() < 0) {
-                        isDefault = false;
+                        holdGroupBean = item;
                         break;
                     }
-                }
-                if (!isDefault) {
-                    holdGroupBean = defaultItem;
                 }
             } else {
                 holdGroupBean = defaultItem;
@@ -205,9 +201,9 @@ public class GroupSettingActivity extends BaseActivity<ActivityGroupSettingBindi
                                 vExpireTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_check, 0);
                                 vImgCheck.setImageResource(R.mipmap.icon_check);
                                 bean.setGroupChoose(0);
-                                // Deselecting any single device also unchecks the held first group
-                                // and the groups linked to the phone, since they no longer have
-                                // every device selected.
+                                // Deselecting any single device also unchecks the held all-devices
+                                // group and the groups linked to the phone, since they no longer
+                                // have every device selected.
                                 if (holdGroupBean != null) {
                                     holdGroupBean.setGroupChoose(0);
                                 }
