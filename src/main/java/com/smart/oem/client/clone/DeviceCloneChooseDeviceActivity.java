@@ -178,8 +178,10 @@ public class DeviceCloneChooseDeviceActivity extends BaseActivity<ActivityDevice
 
                     // The group icon shows checked only when every listed device is chosen.
                     if (count == list.size()) {
+                        groupListItem.setGroupChoose(curChooseId);
                         imgCheck.setImageResource(R.mipmap.icon_checked);
                     } else {
+                        groupListItem.setGroupChoose(0);
                         imgCheck.setImageResource(R.mipmap.icon_check);
                     }
 
@@ -316,8 +318,10 @@ public class DeviceCloneChooseDeviceActivity extends BaseActivity<ActivityDevice
                 // earlier visit start collapsed.
                 if (groupListItem.getExpend() == curChooseId) {
                     llDeviceList.setVisibility(View.VISIBLE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_up_arrow, 0, 0, 0);
                 } else {
                     llDeviceList.setVisibility(View.GONE);
+                    tvGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_down_arrow, 0, 0, 0);
                 }
                 if (allCount > 0) {
                     llGroupParent.setOnClickListener(view -> {
