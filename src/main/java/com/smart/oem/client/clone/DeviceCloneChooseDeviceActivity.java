@@ -350,15 +350,14 @@ public class DeviceCloneChooseDeviceActivity extends BaseActivity<ActivityDevice
         binding.rvGroupDevice.setAdapter(adapter);
 
         adapter.setNewInstance(GroupManager.getInstance().getGroupList());
-        // holdGroupBean is set only when the "all" group exists. If it is first it is held
-        // directly; otherwise the first group is held. It stays null when no negative id exists.
+        // holdGroupBean is set only when the "all" group exists, wherever it is listed. It stays
+        // null when no negative id exists.
         if (!adapter.getData().isEmpty()) {
             GroupListBean.ListBean firstData = adapter.getData().get(0);
             if (firstData.getId() >= 0) {
-                // keep the first group only when an "all" group (negative id) exists
                 for (GroupListBean.ListBean groupListItem : adapter.getData()) {
                     if (groupListItem.getId() < 0) {
-                        holdGroupBean = firstData;
+                        holdGroupBean = groupListItem;
                         return;
                     }
                 }
