@@ -40,6 +40,7 @@ import com.smart.oem.client.util.DecimalUtil;
 import com.smart.oem.client.util.Util;
 import com.smart.oem.sdk.plus.ui.utils.StrKit;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -820,8 +821,8 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
 
             @Override
             public void onFinish() {
-                // Text that does not parse as an int throws NumberFormatException, which is caught
-                // below, so totalCount stays unchanged.
+                // Text that is not a number throws NumberFormatException, which is caught below, so
+                // totalCount stays unchanged.
                 try {
                     if (s == null) {
                         return;
@@ -836,14 +837,16 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
                         return;
                     }
                     // 相等不处理
-                    if (totalCount == Integer.parseInt(s.toString())) {
+                    BigInteger typed = new BigInteger(s.toString());
+                    if (BigInteger.valueOf(totalCount).equals(typed)) {
                         // Writing the clamped value back into both fields fires this watcher again
                         // after 500 ms. This equal-value return is what ends that cycle, including
                         // the "0" that calculatePrice writes.
                         return;
                     }
-                    totalCount = Integer.parseInt(s.toString());
-                    // Typed values are clamped to 1..100, e.g. 250 becomes 100 and 0 becomes 1.
+                    // Typed values are clamped to 1..100, e.g. 250 becomes 100 and 0 becomes 1. A
+                    // value too large for an int, such as "99999999999", is clamped the same way.
+                    totalCount = typed.max(BigInteger.valueOf(MIN_COUNT)).min(BigInteger.valueOf(MAX_COUNT)).intValue();
                     if (totalCount < MIN_COUNT) {
                         totalCount = MIN_COUNT;
                     }
