@@ -18,6 +18,7 @@ import com.smart.oem.client.bean.SpuDetailBean;
 import com.smart.oem.client.order.PaymentActivity;
 import com.smart.oem.client.util.DecimalUtil;
 
+import java.math.BigInteger;
 import java.util.List;
 import java.util.Locale;
 
@@ -412,8 +413,8 @@ public class TotalPresenter extends BaseUILogicPresenter<BuyDeviceActivity> {
 
             @Override
             public void onFinish() {
-                // Non-numeric or int-overflowing text makes parseInt throw; the catch leaves
-                // totalCount and the views as they were.
+                // Non-numeric text makes BigInteger throw; the catch leaves totalCount and the
+                // views as they were.
                 try {
                     if(s==null) { return; }
                     // A cleared field is refilled with MIN_COUNT and re-priced rather than left
@@ -425,12 +426,14 @@ public class TotalPresenter extends BaseUILogicPresenter<BuyDeviceActivity> {
                         calculatePrice();
                         return;
                     }
-                    if(totalCount==Integer.parseInt(s.toString())) {
+                    BigInteger typed = new BigInteger(s.toString());
+                    if(BigInteger.valueOf(totalCount).equals(typed)) {
                         return;
                     }
-                    totalCount = Integer.parseInt(s.toString());
                     // Typed values are clamped to MIN_COUNT..MAX_COUNT, e.g. "0" becomes 1 and
-                    // "250" becomes 100, and both fields are rewritten with the clamped value.
+                    // "250" becomes 100, and both fields are rewritten with the clamped value. A
+                    // value too large for an int, such as "99999999999", is clamped the same way.
+                    totalCount = typed.max(BigInteger.valueOf(MIN_COUNT)).min(BigInteger.valueOf(MAX_COUNT)).intValue();
                     if(totalCount<MIN_COUNT) {
                         totalCount = MIN_COUNT;
                     }
