@@ -370,7 +370,7 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
             for (Map.Entry<String, GradePhone> stringGradePhoneEntry : chooseInstanceMap.entrySet()) {
                 tempList.add(stringGradePhoneEntry.getValue().getUserPhoneId());
             }
-            if (tempList.size() == 0 || choosePrice == null) {
+            if (tempList.size() == 0 || choosePrice == null || lastSucRes == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
@@ -381,7 +381,7 @@ public class RenewDeviceActivity extends BaseActivity<ActivityRenewDeviceBinding
             for (Map.Entry<String, GradePhone> stringGradePhoneEntry : chooseInstanceMap.entrySet()) {
                 tempList.add(stringGradePhoneEntry.getValue().getUserPhoneId());
             }
-            if (tempList.size() == 0 || choosePrice == null) {
+            if (tempList.size() == 0 || choosePrice == null || lastSucRes == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
