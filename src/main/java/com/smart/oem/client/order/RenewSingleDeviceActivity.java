@@ -204,7 +204,7 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
                 return;
             }
             // A count of 0 means calculatePrice found no package and reset the count.
-            if (choosePrice == null || totalCount == 0) {
+            if (choosePrice == null || totalCount == 0 || lastSucRes == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
@@ -217,7 +217,7 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
                 Utils.showToast(getString(R.string.device_renew_confirm_disable));
                 return;
             }
-            if (choosePrice == null || totalCount == 0) {
+            if (choosePrice == null || totalCount == 0 || lastSucRes == null) {
                 Utils.showToast(getString(R.string.pay_renew_choose_tip));
                 return;
             }
