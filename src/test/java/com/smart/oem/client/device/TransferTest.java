@@ -75,7 +75,14 @@ public class TransferTest {
         click(otherBatch.getWindow().getDecorView(), "设备转移");
         DeviceTransferActivity otherTransfer = follow(DeviceTransferActivity.class);
         click(otherTransfer.getWindow().getDecorView(), "转移记录");
+        int asked = server().hits("GET", "/app-api/device/phone-give-record/list");
         DeviceTransferHistoryActivity received = follow(DeviceTransferHistoryActivity.class);
+        // back before the received page lands: each page stays on the tab that asked for it
+        received.binding.llTransferTypeReceive.performClick();
+        received.binding.llTransferTypeInitiate.performClick();
+        waitFor("both tabs asked", () -> server().hits("GET", "/app-api/device/phone-give-record/list") >= asked + 2);
+        runFor(1500);
+        assertNull(find(received.binding.rvData, "接收账号"));
         click(received.getWindow().getDecorView(), "我接收的");
         waitFor("received record", () -> find(received.binding.rvData, "发起账号") != null
                 && find(received.binding.rvData, DEMO_PHONE) != null);
