@@ -63,6 +63,13 @@ public class GroupsTest {
         click(groups, "全部");
         click(groups, "我的云手机");
         click(groups, "即将到期");
+        // back from the chooser without moving: the choice is dropped, and so are its checks
+        click(setting.getWindow().getDecorView(), "选择分组");
+        follow(ChooseGroupActivity.class).binding.layoutTitle.imageBack.performClick();
+        back();
+        assertEquals("0", ((TextView) view(groups, R.id.tv_choose_count)).getText().toString());
+        click(groups, "我的云手机");
+        click(groups, "即将到期");
         click(setting.getWindow().getDecorView(), "选择分组");
         ChooseGroupActivity choose = follow(ChooseGroupActivity.class);
         clickNear(choose.findViewById(R.id.group_data_rv), "销售", R.id.activity_selectall_cb);
