@@ -33,7 +33,7 @@ public class TwoButtonAlertDialog extends BaseDialogFragment {
 
     public boolean cancelable = true;
 
-    private TwoButtonAlertDialog() {}
+    public TwoButtonAlertDialog() {}
 
     @Override
     protected Dialog dialog() {
