@@ -38,7 +38,7 @@ public class TwoBtnEdtAlertDialog extends BaseDialogFragment {
      */
     private Runnable rConfirm, rCancel;
 
-    private TwoBtnEdtAlertDialog() {}
+    public TwoBtnEdtAlertDialog() {}
 
     @Override
     protected Dialog dialog() {
