@@ -33,9 +33,10 @@ public class SdkTwoButtonAlertDialog extends BaseDialogFragment {
 
 
     /**
-     * Instances are created only through the static showDialog factories.
+     * The static showDialog factories fill the fields; the system uses this constructor when it
+     * recreates the dialog.
      */
-    private SdkTwoButtonAlertDialog() {
+    public SdkTwoButtonAlertDialog() {
 
     }
 
