@@ -73,6 +73,10 @@ public class AccountManageDialogAdapter extends RecyclerView.Adapter<RecyclerVie
 
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                Glide.with(mContext)
+                        .load(R.mipmap.user_default)
+                        .apply(requestOptions)
+                        .into(((ItemViewHolder) holder).binding.ivAccountAvatar);
             }
             LogUtils.i("headerUrl", item.getAvatar());
             ((ItemViewHolder) holder).binding.tvName.setText(item.getName());
