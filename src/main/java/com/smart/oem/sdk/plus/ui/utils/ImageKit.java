@@ -51,6 +51,9 @@ public class ImageKit {
                     }
                     try (OutputStream out = resolver.openOutputStream(uri)) {
                         copy(in, out);
+                    } catch (Exception e) {
+                        resolver.delete(uri, null, null);
+                        throw e;
                     }
                 } else {
                     File dir = new File(Environment.getExternalStorageDirectory(), relativePath);
