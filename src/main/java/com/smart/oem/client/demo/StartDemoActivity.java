@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.smart.oem.basemodule.base.BaseActivity;
@@ -89,7 +90,13 @@ public class StartDemoActivity extends BaseActivity<ActivityMainBinding, LoginVi
             mineFragment = new MineFragmentDemo();
         }
         // Only the cloud fragment is added at start, and mineFragment is added later by
-        // toMineFragment.
+        // toMineFragment. Tabs restored after a recreation are removed, so the cloud tab is the
+        // one shown.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof CloudFragmentDemo || restored instanceof MineFragmentDemo) {
+                beginTransaction.remove(restored);
+            }
+        }
         beginTransaction.add(R.id.fragment_container, cloudFragment);
         beginTransaction.hide(mineFragment);
         beginTransaction.commit();
