@@ -51,6 +51,9 @@ public class RepositoryTest {
 
         @GET("/app-api/test/refused")
         Observable<BaseResponse<Sample>> refused();
+
+        @GET("/app-api/test/denied")
+        Observable<BaseResponse<Sample>> denied();
     }
 
     private PlatformServer server;
@@ -176,6 +179,19 @@ public class RepositoryTest {
         Repository.getRepository().rxSubscribe(api().sample(), r);
         assertEquals("code 401", r.await());
         assertEquals(1, server.hits("POST", "/app-api/merchant/auth/refresh-token"));
+    }
+
+    @Test
+    public void a401AfterARefreshIsNotRefreshedAgain() throws Exception {
+        server.route("GET", "/app-api/test/denied", c -> {
+            throw new PlatformServer.ApiError(401, "无权访问");
+        });
+        signIn();
+        Recorder<Sample> r = new Recorder<>();
+        Repository.getRepository().rxSubscribe(api().denied(), r);
+        assertEquals("code 401", r.await());
+        assertEquals(1, server.hits("POST", "/app-api/merchant/auth/refresh-token"));
+        assertEquals(2, server.hits("GET", "/app-api/test/denied"));
     }
 
     @Test
