@@ -126,4 +126,16 @@ public class SecurityTest {
         view(personal, R.id.ll_certification).performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
+
+    @Test
+    public void certifiesAnIdBornIn2000OrLater() {
+        PersonalActivity personal = openPersonal(loginDemo());
+        view(personal, R.id.ll_certification).performClick();
+        RealNameCertificationActivity real = follow(RealNameCertificationActivity.class);
+        type(real.binding.etName, "李四");
+        type(real.binding.etId, "110105200105200025");
+        real.binding.tvConfirm.performClick();
+        waitFor("certified", () -> real.isFinishing());
+        assertTrue(server().user(DEMO_PHONE).realName);
+    }
 }
