@@ -115,6 +115,14 @@ public class AuthorManageActivity extends BaseActivity<ActivityAuthorimanageBind
         if (authorCodesBean != null && authorCodesBean.getList()!=null) {
             int total = authorCodesBean.getTotal();
             int currentDatSize = authorCodesBean.getList().size();
+            // A fresh load replaces the rows; a load-more result is appended after them.
+            if (!authorCodesBean.isLoadMore()) {
+                //loadMore代表当前非加载更多调用的接口
+                //如果是第一次刷新则清空一下
+                listAdapter.getLoadMoreModule().loadMoreComplete();
+                LogUtils.e("TAG","onSuccess:value.clear() ");
+                dataList.clear();
+            }
             // A full page may be followed by more only if total still reaches pageSize*pageNo.
             // With pageSize 20, page 2 of a total of 45 passes because 45 >= 40, so loading stays
             // open and curPage becomes 2. Page 3 then brings 5 items and ends loading.
@@ -127,14 +135,6 @@ public class AuthorManageActivity extends BaseActivity<ActivityAuthorimanageBind
                 //加载完成
                 listAdapter.getLoadMoreModule().loadMoreEnd();
                 Log.e("TAG", "initViewObservable: loadMoreEnd");
-            }
-            // A fresh load replaces the rows; a load-more result is appended after them.
-            if (!authorCodesBean.isLoadMore()) {
-                //loadMore代表当前非加载更多调用的接口
-                //如果是第一次刷新则清空一下
-                listAdapter.getLoadMoreModule().loadMoreComplete();
-                LogUtils.e("TAG","onSuccess:value.clear() ");
-                dataList.clear();
             }
             if (authorCodesBean.getList() != null) {
                 dataList.addAll(authorCodesBean.getList());
