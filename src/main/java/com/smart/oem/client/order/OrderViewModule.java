@@ -81,7 +81,11 @@ public class OrderViewModule extends BaseViewModel {
     }
 
 
+    /** The status of the latest order list request; a reply for another status came too late. */
+    private int orderListBizStatus;
+
     public void getOrderList(int pageNo, int bizStatus, boolean isLoadMore) {
+        orderListBizStatus = bizStatus;
         Observable<BaseResponse<OrderRecordRes>> observable;
         // A negative bizStatus means no status filter, and the overload without the status
         // argument is used. Page number, size and status are all sent as strings.
@@ -94,6 +98,9 @@ public class OrderViewModule extends BaseViewModel {
         m.rxSubscribe(observable, new MainResultCallback<OrderRecordRes>() {
             @Override
             public void onSuccess(OrderRecordRes orderRecordRes) {
+                if (bizStatus != orderListBizStatus) {
+                    return;
+                }
                 // The page number and load-more flag are stamped on the response so the observer
                 // can tell whether to append the page or replace the list.
                 orderRecordRes.setLoadMore(isLoadMore);
