@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for signing in again, password reset, environment, agreements, upgrade and saved accounts (issue 5).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for signing in again, password reset, environment, agreements, upgrade and saved accounts.
  */
 package standin;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for the control screen's REST calls and the open API (issue 7).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for the control screen's REST calls and the open API.
  * set-resolution changes the phone's resolution and its type (read back by get-extend-batch); the open API's
  * /sdk/instance/screenshot checks the signature made with a security-token key pair and answers a
  * picture URL on the storage URL. Reboot and reset are PhoneRoutes' (the menu uses the same endpoints).

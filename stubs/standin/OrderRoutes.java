@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for buying, renewing, upgrading, paying, orders and activation codes (issue 9).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for buying, renewing, upgrading, paying, orders and activation codes.
  * Two packages (SPU 1 "标准版" of phone grade 1, SPU 2 "高配版" of grade 2), each with SKUs of 1, 7 and 30 days
  * under system "安卓10"; prices in cents. settlement and trade/order/create price an order from its SKU,
  * quantity and phones (1..100 per item); create keeps the order unpaid (status 0) with its pay order.

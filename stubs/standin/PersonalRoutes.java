@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for personal data, security, settings, login devices and new-device identity (issue 10).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for personal data, security, settings, login devices and new-device identity.
  * user/update sets the nickname (1..20 characters) and the avatar (a file saved with infra/file/save);
  * send-sms-code-logging sends a code to the signed-in user's own number (scene from the body);
  * can-change-mobile, validate-sms-code (the old number's code) and change-mobile (the new number and its

@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for the device list, banners and managing one phone (issue 6).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for the device list, banners and managing one phone.
  * Rename keeps the new name; reboot and reset are recorded in each phone's "reboots"/"resets" count; set-root keeps rootStatus;
  * replace-preview answers per phone whether it can be replaced (not while transferring, not a trial phone, at least an hour
  * left); replace-submit moves each replaceable phone to a new machine (new phoneId and instanceNo) in maintainStatus 2

@@ -1,5 +1,5 @@
 /*
- * Part of the platform REST stand-in (see PlatformServer): the endpoints for groups, batch actions, transfer, clone and authorization (issue 8).
+ * Part of the platform REST stand-in (see PlatformServer): the endpoints for groups, batch actions, transfer, clone and authorization.
  * Groups live in User.groups; a deleted group's phones go back to group 0. Transfer (give) needs the scene-13 code
  * that send-sms-code-logging (PersonalRoutes) sent to the giver, moves the phones to the recipient (found by mobile
  * or userNo) and keeps one record in both users' extra "givesOut"/"givesIn". Reboot and reset are PhoneRoutes'.

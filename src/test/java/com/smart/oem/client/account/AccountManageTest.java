@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5 job 6: saved accounts (Mine -> Personal -> AccountManageActivity). */
+/** Saved accounts (Mine -> Personal -> AccountManageActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
     private static final String OTHER_PHONE = "13900000002";

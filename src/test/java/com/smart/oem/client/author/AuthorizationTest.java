@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 8 job 5: grant phones to another account and by code, redeem, list and cancel grants. */
+/** Grant phones to another account and by code, redeem, list and cancel grants. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationTest {
     private static final String OTHER = "13900000002";

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 8 job 4: clone templates and cloning them onto chosen phones, from the batch screen. */
+/** Clone templates and cloning them onto chosen phones, from the batch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CloneTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 5 of issue 7: clipboard both ways, and a note sent from ClipboardDialog. */
+/** Clipboard both ways, and a note sent from ClipboardDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardSyncTest {
 

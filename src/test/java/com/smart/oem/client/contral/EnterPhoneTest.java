@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 of issue 7: entering a phone from its card, and the 60-second first-frame watchdog. */
+/** Entering a phone from its card, and the 60-second first-frame watchdog. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterPhoneTest {
 

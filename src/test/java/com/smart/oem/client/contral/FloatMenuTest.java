@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 3 of issue 7: the float-ball menu (FloatWindDialog). */
+/** The float-ball menu (FloatWindDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class FloatMenuTest {
 

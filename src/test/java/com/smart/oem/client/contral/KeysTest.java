@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 2 of issue 7: the bottom bar's keys and the hardware keys reach the peer, down then up. */
+/** The bottom bar's keys and the hardware keys reach the peer, down then up. */
 @RunWith(RobolectricTestRunner.class)
 public class KeysTest {
 

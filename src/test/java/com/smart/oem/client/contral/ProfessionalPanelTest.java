@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Job 4 of issue 7: the professional mode panel (CustomizedFlowView) does what the menu does. */
+/** The professional mode panel (CustomizedFlowView) does what the menu does. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionalPanelTest {
 

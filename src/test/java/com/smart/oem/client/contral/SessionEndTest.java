@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8 of issue 7: quitting ends the session; a phone expiring during the session is closed. */
+/** Quitting ends the session; a phone expiring during the session is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEndTest {
     private final long timeDif = NetConfig.TIMEDIF;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** Job 6 of issue 7: switching phone from the float-ball menu (CloudPhoneChooseDialog). */
+/** Switching phone from the float-ball menu (CloudPhoneChooseDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchPhoneTest {
 

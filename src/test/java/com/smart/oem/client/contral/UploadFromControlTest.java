@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job 7 of issue 7: upload from the control screen, its progress reaching the phone. */
+/** Upload from the control screen, its progress reaching the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadFromControlTest {
 

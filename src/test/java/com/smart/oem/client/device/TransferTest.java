@@ -24,7 +24,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 8 job 3: transfer phones to another account from the batch screen, and the transfer records. */
+/** Transfer phones to another account from the batch screen, and the transfer records. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private static final String OTHER = "13900000001";

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 8 job 2: batch actions on the phones of a group, from the device list's "more" menu. */
+/** Batch actions on the phones of a group, from the device list's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchActionsTest {
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 8 job 1: groups from the main drawer, shown in the drawer and the filtered list. */
+/** Groups from the main drawer, shown in the drawer and the filtered list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 

@@ -11,7 +11,7 @@ import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.R;
 import com.smart.oem.client.login.LoginActivity;
 
-/** Row lookups shared by the issue-8 job tests (groups, batch, transfer, clone, authorization). */
+/** Row lookups shared by the tests of groups, batch actions, transfer, clone and authorization. */
 public final class TeamScreens {
     private TeamScreens() {
     }

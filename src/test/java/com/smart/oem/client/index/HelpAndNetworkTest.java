@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.PlatformServer;
 
-/** Issue 6, jobs 6 (customer service from the Mine tab) and 7 (network state from HomeKeyReceiver). */
+/** Customer service from the Mine tab, and the network state from HomeKeyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndNetworkTest {
 

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6, job 5: managing one phone from its card (ManagerDeviceActivity). */
+/** Managing one phone from its card (ManagerDeviceActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ManagePhoneTest {
 

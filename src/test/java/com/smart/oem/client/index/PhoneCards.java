@@ -16,7 +16,7 @@ import com.smart.oem.client.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone cards of the device list (all layouts) and the list's "more" menu, for the issue-6 job tests. */
+/** The phone cards of the device list (all layouts) and the list's "more" menu, for the device list's job tests. */
 final class PhoneCards {
     private PhoneCards() {
     }

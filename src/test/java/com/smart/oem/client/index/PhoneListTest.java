@@ -42,7 +42,7 @@ import java.util.List;
 
 import standin.PlatformServer;
 
-/** Issue 6, jobs 1-4: the device list, the renew icon, banners and ad cards, the web page's JS bridge. */
+/** The device list, the renew icon, banners and ad cards, the web page's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneListTest {
 

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import standin.PlatformServer;
 
-/** Issue 5 jobs 4 (agreements and About) and 5 (upgrade check and download). */
+/** Agreements and About, and the upgrade check and download. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementAndUpgradeTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.PlatformServer;
 
-/** Issue 5 jobs 3 (environment setting through the hidden TestActivity) and 7 (first-run consent). */
+/** The environment setting through the hidden TestActivity, and the first-run consent. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentAndConsentTest {
     private static final String SECURE_DATA = "/app-api/merchant/client/get-client-secure-data";

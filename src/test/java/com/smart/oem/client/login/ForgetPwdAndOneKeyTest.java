@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 5 jobs 1 (forgot password) and 2 (one-key login unavailable) as a user goes through them. */
+/** Forgot password, and one-key login unavailable, as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdAndOneKeyTest {
     private static final String RESET = "/app-api/merchant/user/reset-password";

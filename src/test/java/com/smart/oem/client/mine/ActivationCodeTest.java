@@ -20,7 +20,7 @@ import java.util.Map;
 import standin.OrderRoutes;
 import standin.PlatformServer;
 
-/** Job 5 of issue 9: activation codes (the stand-in seeds the codes OrderRoutes.CODE_*). */
+/** Activation codes (the stand-in seeds the codes OrderRoutes.CODE_*). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationCodeTest {
 

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 import standin.PlatformServer;
 
-/** Issue 10 job 1: the personal screen (UID, nickname, avatar) reached from the Mine tab. */
+/** The personal screen (UID, nickname, avatar) reached from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** Issue 10 jobs 2-5: phone number, password, account cancellation and real name, from the personal screen. */
+/** Phone number, password, account cancellation and real name, from the personal screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import standin.PlatformServer;
 
-/** Issue 10 job 8: new-device identity from a phone's management screen (icon 4) and its history. */
+/** New-device identity from a phone's management screen (icon 4) and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDeviceTest {
 

@@ -16,7 +16,7 @@ import standin.OrderRoutes;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 of issue 9: buying phones from the Mine tab. */
+/** Buying phones from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyDeviceTest {
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import standin.OrderRoutes;
 import standin.PlatformServer;
 
-/** Job 4 of issue 9: the order records. */
+/** The order records. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import standin.OrderRoutes;
 
-/** Job 2 of issue 9: paying an order (the billing stand-ins leave it unpaid; only this test pays). */
+/** Paying an order (the billing stand-ins leave it unpaid; only this test pays). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private static final long FIFTEEN_MINUTES = 15 * 60 * 1000L + 5000;

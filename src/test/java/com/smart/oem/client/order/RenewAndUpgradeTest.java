@@ -16,7 +16,7 @@ import java.util.Map;
 import standin.OrderRoutes;
 import standin.PlatformServer;
 
-/** Job 3 of issue 9: renewing several phones, renewing one, upgrading one. */
+/** Renewing several phones, renewing one, upgrading one. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewAndUpgradeTest {
 

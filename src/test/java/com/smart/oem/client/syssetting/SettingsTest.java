@@ -34,7 +34,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10 jobs 6 and 7: system settings and login devices, reached from the Mine tab. */
+/** System settings and login devices, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
