@@ -90,16 +90,17 @@ public class FlatBufferRequestBuilder implements MessageEncoder {
     }
 
     /**
-     * The eight ints go as four IntPairs (p, p2), (p3, p4), ... and the strings as a Named root.
+     * The eight ints go as four IntPairs (dpi, width), (height, bitRate), ... and the strings as a
+     * Named root.
      */
     @Override
-    public byte[] encodeConfig(int p, int p2, int p3, int p4, int p5, int p6, int p7, int p8, String p9, String p10, String p11) {
+    public byte[] encodeConfig(int dpi, int width, int height, int bitRate, int maxLayer, int frames, int p7, int p8, String key, String value, String p11) {
         FlatBufferBuilder b = new FlatBufferBuilder();
-        int t = str(b, p9);
-        int d = str(b, p10);
+        int t = str(b, key);
+        int d = str(b, value);
         int e = str(b, p11);
         int root = Named.createNamed(b, t, d, e, 0L);
-        int items = pairs(b, new int[]{p, p3, p5, p7}, new int[]{p2, p4, p6, p8});
+        int items = pairs(b, new int[]{dpi, height, maxLayer, p7}, new int[]{width, bitRate, frames, p8});
         return frame(TYPE_CONFIG, b, Bundle2.createBundle(b, root, items, 0L));
     }
 
@@ -135,9 +136,9 @@ public class FlatBufferRequestBuilder implements MessageEncoder {
     }
 
     @Override
-    public byte[] encodeVertex(int rotate, float p2, float p3, float p4, String callback) {
+    public byte[] encodeVertex(int sensorType, float x, float y, float z, String callback) {
         FlatBufferBuilder b = new FlatBufferBuilder();
-        return frame(TYPE_VERTEX, b, Tint.createTint(b, rotate, p2, p3, p4));
+        return frame(TYPE_VERTEX, b, Tint.createTint(b, sensorType, x, y, z));
     }
 
     @Override
@@ -150,21 +151,22 @@ public class FlatBufferRequestBuilder implements MessageEncoder {
     }
 
     @Override
-    public byte[] encodeLevel(int rotate, int p2, int p3) {
+    public byte[] encodeLevel(int sensorType, int x, int y) {
         FlatBufferBuilder b = new FlatBufferBuilder();
-        return frame(TYPE_LEVEL, b, Point3.createPoint3(b, rotate, p2, p3));
+        return frame(TYPE_LEVEL, b, Point3.createPoint3(b, sensorType, x, y));
     }
 
     /**
-     * Record: title p (address), tag p2, name p3, count p4, rank p5, stamp p7; p6 is not carried.
+     * Record: title invoke (address), tag serviceId, name from, count width, rank height, stamp
+     * bitRate; sdkId is not carried.
      */
     @Override
-    public byte[] encodePush(String p, String p2, String p3, int p4, int p5, String p6, int p7) {
+    public byte[] encodePush(String invoke, String serviceId, String from, int width, int height, String sdkId, int bitRate) {
         FlatBufferBuilder b = new FlatBufferBuilder();
-        int title = str(b, p);
-        int tag = str(b, p2);
-        int name = str(b, p3);
-        return frame(TYPE_PUSH, b, Record.createRecord(b, title, tag, p4, p5, name, p7));
+        int title = str(b, invoke);
+        int tag = str(b, serviceId);
+        int name = str(b, from);
+        return frame(TYPE_PUSH, b, Record.createRecord(b, title, tag, width, height, name, bitRate));
     }
 
     @Override
@@ -230,10 +232,10 @@ public class FlatBufferRequestBuilder implements MessageEncoder {
     }
 
     @Override
-    public byte[] encodeBuffer(int p, int p2, int p3, byte[] invoke) {
+    public byte[] encodeBuffer(int bufferType, int keyType, int keyCode, byte[] buffer) {
         FlatBufferBuilder b = new FlatBufferBuilder();
-        int items = b.createByteVector(invoke);
-        int root = Point3.createPoint3(b, p, p2, p3);
+        int items = b.createByteVector(buffer);
+        int root = Point3.createPoint3(b, bufferType, keyType, keyCode);
         return frame(TYPE_BUFFER, b, Bundle2.createBundle(b, root, items, 0L));
     }
 

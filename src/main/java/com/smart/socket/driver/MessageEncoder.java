@@ -8,7 +8,7 @@ import com.smart.socket.exception.CodecException;
  */
 public interface MessageEncoder {
 
-    byte[] encodeConfig(int p, int p2, int p3, int p4, int p5, int p6, int p7, int p8, String p9, String p10, String p11);
+    byte[] encodeConfig(int dpi, int width, int height, int bitRate, int maxLayer, int frames, int p7, int p8, String key, String value, String p11);
 
     byte[] encodeCredentials(String user, String securityToken, String callback);
 
@@ -18,13 +18,13 @@ public interface MessageEncoder {
 
     byte[] encodeTimestamp(long time, String callback);
 
-    byte[] encodeVertex(int rotate, float p2, float p3, float p4, String callback);
+    byte[] encodeVertex(int sensorType, float x, float y, float z, String callback);
 
     byte[] encodeConnect(String url, String access_key_id, int level, int frames, String callback);
 
-    byte[] encodeLevel(int rotate, int p2, int p3);
+    byte[] encodeLevel(int sensorType, int x, int y);
 
-    byte[] encodePush(String p, String p2, String p3, int p4, int p5, String p6, int p7);
+    byte[] encodePush(String invoke, String serviceId, String from, int width, int height, String sdkId, int bitRate);
 
     byte[] encodeQuery(String text, String callback);
 
@@ -47,7 +47,7 @@ public interface MessageEncoder {
 
     byte[] encodeFlag(String resolution, boolean screenOff, String callback) throws CodecException;
 
-    byte[] encodeBuffer(int p, int p2, int p3, byte[] invoke);
+    byte[] encodeBuffer(int bufferType, int keyType, int keyCode, byte[] buffer);
 
     byte[] encodeLogin(String msg, String callback);
 }
