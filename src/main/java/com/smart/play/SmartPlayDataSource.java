@@ -740,7 +740,7 @@ public class SmartPlayDataSource extends DataSource {
 
         synchronized (lock) {
             String tagFormat = Base64.encodeToString(tag, 0);
-            return socketSession.setCredentials(msg, tagFormat);
+            return socketSession.setCredentials(tagFormat, msg);
         }
     }
 
@@ -875,8 +875,8 @@ public class SmartPlayDataSource extends DataSource {
             }
 
             sample_level =
-                    setPlayParams(overrideFrameRate, overrideWidth, overrideHeight,
-                            overrideRotation, overrideBitrate,
+                    setPlayParams(overrideRotation, overrideWidth, overrideHeight,
+                            overrideFrameRate, overrideBitrate,
                             isHardwareDecode ? 3 : 1,
                             sdkTraceId, "");
             if (config != null) {
@@ -1346,9 +1346,6 @@ public class SmartPlayDataSource extends DataSource {
                             (String) msg.obj : null;
                     String roomTypeKey = bundle.getString("msg", null);
                     int type_room_type = msg.arg1;
-                    if (msg.obj instanceof String) {
-                        roomTypeKey = (String) msg.obj;
-                    }
                     if (dataSource != null && dataSource.listener != null) {
                         dataSource.listener.onNotice(type_room_type, roomTypeKey, roomType);
                     }

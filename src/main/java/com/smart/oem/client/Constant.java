@@ -171,7 +171,7 @@ public class Constant {
         public static final int FUNCTION_ID_CLONE = 0x000d;
 
         // 文件上传
-        public static final int FUNCTION_ID_FILE_UPLOAD = 0x000d;
+        public static final int FUNCTION_ID_FILE_UPLOAD = 0x000e;
 
     }
 

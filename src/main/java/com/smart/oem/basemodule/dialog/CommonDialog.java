@@ -70,8 +70,6 @@ public class CommonDialog extends BaseDialogFragment {
             confirm.setVisibility(View.VISIBLE);
             confirm.setText(builder.ok);
             confirm.setTextSize(builder.okTextSize);
-            // okColor defaults to 0, which as ARGB is fully transparent; set it whenever ok text
-            // is shown.
             confirm.setTextColor(builder.okColor);
         }
 
@@ -155,7 +153,10 @@ public class CommonDialog extends BaseDialogFragment {
 
         private int messageTextSize = 14;
 
-        private int okColor;
+        /**
+         * 0xffffffff is opaque white.
+         */
+        private int okColor = 0xffffffff;
 
         private int okTextSize = 14;
 

@@ -144,6 +144,9 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
                 for (int i = 0; i < deviceList.size(); i++) {
                     String phoneIns = deviceList.get(i);
                     InstancePhoneRes.InstancePhone deviceInstanceBy = DeviceManager.getInstance().getDeviceInstanceBy(phoneIns);
+                    if (deviceInstanceBy == null) {
+                        continue;
+                    }
                     // The device must leave its old group before its group id is overwritten,
                     // because the old id is read here.
                     GroupManager.getInstance().clearDeviceByGroupId(deviceInstanceBy.getGroupId(), deviceInstanceBy);

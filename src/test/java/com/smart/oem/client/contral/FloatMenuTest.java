@@ -90,5 +90,8 @@ public class FloatMenuTest {
         String album = saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
         assertTrue(album, album.startsWith("Pictures/") && album.endsWith(a.getString(com.smart.oem.client.R.string.app_name)));
         assertEquals("image/png", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+
+        click(menu(a), "截图");
+        waitFor("a second screenshot is a new capture", () -> server().hits("POST", "/sdk/instance/screenshot") == 2);
     }
 }

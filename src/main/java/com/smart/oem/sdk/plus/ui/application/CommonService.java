@@ -119,16 +119,14 @@ public class CommonService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(this.mOkHttpClient)
                 .build();
-        // The cloud upload helper is created only in this constructor. uploadPart, uploadIdc,
-        // uploadFinish and both upload methods depend on it.
+        // uploadPart, uploadIdc, uploadFinish and both upload methods depend on the cloud upload
+        // helper.
         uploadToCloudService = new UploadToCloudServiceImpl(this.isDebug);
     }
 
 
     /**
-     * Unlike the other constructor, this one never sets the debug flag (it stays false) and never
-     * creates uploadToCloudService (it stays null). Only the Retrofit-based API calls are usable
-     * on an instance built this way.
+     * Unlike the other constructor, this one never sets the debug flag (it stays false).
      */
     public CommonService(AuthInfo authInfo) throws SdkPlusException {
         AssertKit.isTrue(HttpKit.isHttpUrl(authInfo.getApiHost()) || HttpKit.isHttpUrl(authInfo.getApiHost()), BizError.SDK_6_05_05_004);
@@ -144,7 +142,7 @@ public class CommonService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(this.mOkHttpClient)
                 .build();
-
+        uploadToCloudService = new UploadToCloudServiceImpl(this.isDebug);
     }
 
     public String getUid() {

@@ -324,9 +324,9 @@ public class UploadLogBO implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         UploadLogBO that = (UploadLogBO) o;
-        // Entries with the same id are equal whatever their other fields hold. Both ids must be
-        // set, because intValue() on a null id throws NullPointerException.
-        return this.getId().intValue() == that.getId().intValue();
+        // Entries with the same id are equal whatever their other fields hold. An entry whose id
+        // is unset equals no other entry.
+        return this.getId() != null && this.getId().equals(that.getId());
     }
 
     @Override

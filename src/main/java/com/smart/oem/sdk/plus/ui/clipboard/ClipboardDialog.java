@@ -155,8 +155,9 @@ public class ClipboardDialog extends BottomSheetDialogFragment implements View.O
             }
             if (hasUnLockedItem) {
                 clipboards.remove(deletePosition);
-                // delete() notifies the adapter at this position once the row is gone from the
-                // database.
+                // The adapter hears of the removal now, before add() inserts at 0, so the two
+                // notifications match the list whichever database call ends first.
+                adapter.notifyItemRemoved(deletePosition);
                 delete(deletePosition, deleteItem);
             }
         }
@@ -200,10 +201,11 @@ public class ClipboardDialog extends BottomSheetDialogFragment implements View.O
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        // Removes by object, so an earlier removal in deleteOldest leaves the list
-                        // unchanged here.
-                        clipboards.remove(item);
-                        adapter.notifyItemRangeRemoved(position, 1);
+                        // Removes by object, so an entry deleteOldest already took out is not
+                        // removed or notified again.
+                        if (clipboards.remove(item)) {
+                            adapter.notifyItemRangeRemoved(position, 1);
+                        }
                         updateTitle();
                         updateBtnAdd();
                         // Deleting the last entry reloads, and query then adds a blank entry.

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +47,7 @@ public class FileUploadManager {
     private final static long CHECK_INTERVAL = 1000;
     private final Gson gson;
     private boolean checkThreadRunning = false;
-    private final List<FileUploadListener> fileUploadListeners = new ArrayList<>();
+    private final List<FileUploadListener> fileUploadListeners = new CopyOnWriteArrayList<>();
     /**
      * Task ids and record ids from cacheDeletedRecord. Stage methods and the check thread consult
      * them; stop() clears both.
@@ -99,11 +101,15 @@ public class FileUploadManager {
         });
     }
 
+    private void addFileData(FileUploadData fileUploadData) {
+        execute(new FileUploadTaskRunnable(this, fileUploadData));
+    }
+
     /**
      * stop() shuts the pool down, so a new one with the same settings is built here. Adding files
-     * then works after stop without calling start.
+     * and retrying then work after stop without calling start.
      */
-    private void addFileData(FileUploadData fileUploadData) {
+    private void execute(Runnable task) {
         if (executor.isShutdown()) {
             int number_of_cores = Runtime.getRuntime().availableProcessors();
             executor = new ThreadPoolExecutor(1,
@@ -112,7 +118,7 @@ public class FileUploadManager {
                     TimeUnit.MILLISECONDS,
                     new LinkedBlockingQueue(100));
         }
-        executor.execute(new FileUploadTaskRunnable(this, fileUploadData));
+        executor.execute(task);
     }
 
     public String getFileUploadToken() {
@@ -561,7 +567,8 @@ public class FileUploadManager {
                                     onUploading(fileUploadData);
                                     if (cacheDeletedFileUploadDataIds.contains(fileUploadData.getId())) {
                                         //为了中断上传
-                                        Thread.currentThread().suspend();
+                                        // uploadFileSync catches this and returns false.
+                                        throw new CancellationException("record deleted");
                                     }
                                 }
                             }
@@ -742,23 +749,23 @@ public class FileUploadManager {
      * over, at the icon for "apk".
      */
     public void retryAllStep(FileUploadData fileUploadData) {
-        executor.execute(new FileUploadTaskRunnable(this, fileUploadData));
+        execute(new FileUploadTaskRunnable(this, fileUploadData));
     }
 
     public void retryUploadFile(FileUploadData fileUploadData) {
-        executor.execute(() -> uploadFile(fileUploadData));
+        execute(() -> uploadFile(fileUploadData));
     }
 
     public void retrySaveFile(boolean isIcon, FileUploadData fileUploadData) {
-        executor.execute(() -> saveFile(isIcon, fileUploadData));
+        execute(() -> saveFile(isIcon, fileUploadData));
     }
 
     public void retryCreateFile(FileUploadData fileUploadData) {
-        executor.execute(() -> createUserFile(fileUploadData));
+        execute(() -> createUserFile(fileUploadData));
     }
 
     public void retryPushFile(FileUploadData fileUploadData) {
-        executor.execute(() -> pushFile(fileUploadData));
+        execute(() -> pushFile(fileUploadData));
     }
 
     /**

@@ -98,8 +98,8 @@ public class Utils {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 		builder.setMessage(errMsg);
-		builder.setNegativeButton(negativTitle, okclick);
-		builder.setPositiveButton(positiveTitle, cancelClick);
+		builder.setNegativeButton(negativTitle, cancelClick);
+		builder.setPositiveButton(positiveTitle, okclick);
 		sDialog = builder.create();
 		sDialog.setCanceledOnTouchOutside(false);
 		sDialog.show();

@@ -182,13 +182,13 @@ public class ActivityUpLoad {
     }
 
     /**
-     * While instance is unset, each call builds a new object from the given arguments.
+     * The first call builds the shared object from the given arguments; later calls return it.
      */
     public static ActivityUpLoad getInstance(String apiHost, String accessKey, String accessSecretKey,
                                              String uid) {
         synchronized (lock) {
             if (instance == null) {
-                return new ActivityUpLoad(apiHost, accessKey, accessSecretKey, uid);
+                instance = new ActivityUpLoad(apiHost, accessKey, accessSecretKey, uid);
             }
             return instance;
         }

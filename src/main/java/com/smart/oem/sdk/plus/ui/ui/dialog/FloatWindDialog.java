@@ -570,8 +570,8 @@ public class FloatWindDialog extends BaseDialogFragment {
         // 截图保存
         screen_shot.setOnClickListener(view -> {
             if (PermissionKit.isExternalStorageWritable(getContext())) {
-                // A screenshot URL already cached on the instance is reused, and no new capture is
-                // requested.
+                // A screenshot URL the device list already holds for the instance is reused, and no
+                // new capture is requested.
                 if (curInstance == null) {
                     return;
                 }
@@ -595,7 +595,6 @@ public class FloatWindDialog extends BaseDialogFragment {
                         public void onSuccess(ScreenshotRsp result) {
                             // Only the first returned picture is used, so the response must
                             // contain at least one entry.
-                            curInstance.setScreenShotUrl(result.getData()[0].getPicUrl());
                             ImageSaveThread imageSaveThread = new ImageSaveThread(getActivity().getApplicationContext().getApplicationContext(), result.getData()[0].getPicUrl(), initParam.getAlbumName());
                             imageSaveThread.start();
                             SdkToast.showYSToast(getActivity().getApplicationContext(), getResources().getString(R.string.screenshots_success));

@@ -246,6 +246,10 @@ public class SdkUploadTest {
         click(history.getWindow().getDecorView(), "上传中");
         waitFor("uploading tab again", () -> shown(rv).size() == 1);
         int pushes = server.hits("POST", PUSH);
+        // The main screen's destroy stops the uploads (e.g. on logging out); the upload screen
+        // starts them again.
+        FileUploadManager.getInstance().stop();
+        openUploadScreen(2);
         click(rv, "重试");
         waitFor("retried push completes", () -> allInState(2, "INSTALL_SUCCESS") && shown(rv).isEmpty());
         // Only the push was repeated: no second upload, save or user file.
